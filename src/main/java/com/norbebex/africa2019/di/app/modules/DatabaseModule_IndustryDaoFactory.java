@@ -1,0 +1,47 @@
+package com.norbebex.africa2019.di.app.modules;
+
+import com.norbebex.africa2019.data.db.A1SDatabase;
+import com.norbebex.africa2019.data.db.daos.IndustryDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies IndustryDao from the database returned by a1SDatabaseProvider. Nothing is cached here,
+ * so each get() calls the module again.
+ */
+public final class DatabaseModule_IndustryDaoFactory implements Factory<IndustryDao> {
+  private final DatabaseModule module;
+
+  private final Provider<A1SDatabase> a1SDatabaseProvider;
+
+  public DatabaseModule_IndustryDaoFactory(
+      DatabaseModule module, Provider<A1SDatabase> a1SDatabaseProvider) {
+    this.module = module;
+    this.a1SDatabaseProvider = a1SDatabaseProvider;
+  }
+
+  @Override
+  public IndustryDao get() {
+    // If the module method returns null, this throws NullPointerException with the message below
+    // instead of injecting null.
+    return Preconditions.checkNotNull(
+        module.industryDao(a1SDatabaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static DatabaseModule_IndustryDaoFactory create(
+      DatabaseModule module, Provider<A1SDatabase> a1SDatabaseProvider) {
+    return new DatabaseModule_IndustryDaoFactory(module, a1SDatabaseProvider);
+  }
+
+  /** Proxies {@link DatabaseModule#industryDao(A1SDatabase)}. */
+  public static IndustryDao proxyIndustryDao(DatabaseModule instance, A1SDatabase a1SDatabase) {
+    // This applies the same null check, for callers that already hold the database.
+    return Preconditions.checkNotNull(
+        instance.industryDao(a1SDatabase),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
