@@ -62,7 +62,7 @@ public class DownloadFileWorker extends Worker {
                 .setAutoCancel(true);
         notificationManager.notify(0, notificationBuilder.build());
         initDownload();
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private void initDownload() {

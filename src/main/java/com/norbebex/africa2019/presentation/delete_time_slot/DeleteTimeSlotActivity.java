@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
@@ -29,8 +31,10 @@ import java.util.List;
  */
 public class DeleteTimeSlotActivity extends AppCompatActivity {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
     private DeleteTimeSlotFragment fragment;
@@ -78,6 +82,7 @@ public class DeleteTimeSlotActivity extends AppCompatActivity {
         FragmentManagerUtils.addFragment(getSupportFragmentManager(), fragment, fragmentContainer.getId(), false, false);
     }
 
+    @OnClick({R.id.back, R.id.pick_slots})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -27,7 +28,9 @@ public class DeleteTimeSlotFragment extends Fragment {
     private static final String sTIME_SLOTS_KEY = "TIME slots key";
     private List<SectionedDate<TimeSlot>> timeSlots;
 
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     Unbinder unbinder;
 

@@ -79,7 +79,7 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
     Picasso picasso;
     @BindView(R.id.search_edittxt)
     EditText searchEdittxt;
-    @BindView(R.id.filter)
+    @BindView(R.id.filter_icon)
     ImageView filterIcon;
 
     /**
@@ -402,7 +402,7 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
         }
     }
 
-    @OnClick(R.id.filter)
+    @OnClick(R.id.filter_icon)
     public void onFilterClicked() {
         handleFilterClick();
     }

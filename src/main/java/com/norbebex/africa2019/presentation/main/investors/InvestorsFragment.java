@@ -497,7 +497,7 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
 
     }
 
-    @OnClick(R.id.filterIcon)
+    @OnClick(R.id.filter_icon)
     public void onViewClicked() {
         handleFilterClick();
     }

@@ -1,0 +1,21 @@
+package com.norbebex.africa2019.data.db.daos;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
+
+import com.norbebex.africa2019.entities.EventDate;
+
+import java.util.List;
+
+@Dao
+public interface EventDatesDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<EventDate> eventDates);
+
+    @Query("SELECT * FROM EventDate")
+    LiveData<List<EventDate>> loadInBackground();
+}
