@@ -2,6 +2,7 @@ package com.norbebex.africa2019.entities;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class AgendaItemDb extends AgendaItem {
@@ -50,7 +51,7 @@ public class AgendaItemDb extends AgendaItem {
     }
 
     private static HashSet<String> getUniqueIds(List<AgendaItemDb> agendaItemDbs) {
-        HashSet<String> strings = new HashSet<>();
+        HashSet<String> strings = new LinkedHashSet<>();
         for (int i = 0; i < agendaItemDbs.size(); i++) {
             AgendaItemDb agendaItemDb = agendaItemDbs.get(i);
             strings.add(agendaItemDb.getDayId());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.norbebex.africa2019.entities.SectionedDate;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class SectionedDateMapper<T extends Parcelable> {
 
-    private Set<String> dateIds = new HashSet<>();
+    private Set<String> dateIds = new LinkedHashSet<>();
 
 
     public SectionedDateMapper(){}
@@ -65,7 +65,7 @@ public class SectionedDateMapper<T extends Parcelable> {
     }
 
     /**
-     * Iterating a HashSet means section order can differ from the original. Sections left without
+     * Sections keep the order of the latest flatten. Sections left without
      * items are dropped, and duplicate section ids collapse into one section.
      */
     public List<SectionedDate<T>> merge(List<SectionedItemFlatWrapper<T>> list) {

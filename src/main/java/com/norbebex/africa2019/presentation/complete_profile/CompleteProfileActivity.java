@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs profile completion as a chain of fragments: user type, then interests, then time slots,
+ * Runs profile completion as a chain of fragments: user type, then phone, then interests, then time slots,
  * then one request. The answers are collected in the fields below.
  */
 public class CompleteProfileActivity extends AppCompatActivity {
@@ -123,13 +123,14 @@ public class CompleteProfileActivity extends AppCompatActivity {
 
     /**
      * Only the first picked type's title is kept. It is later sent as the type id, and an empty
-     * list throws.
+     * list throws. It is stored at once, so the interests step follows the type just picked.
      */
     OnNextListener<List<UserType>> onPickType = new OnNextListener<List<UserType>>() {
         @Override
         public void onNext(List<UserType> data) {
             typeString = data.get(0).getTitle();
-            addInterestFragment();
+            a1SSharedPreference.setUserType(User.UserTypes.getUserType(typeString));
+            addPhoneFragment();
         }
     };
 

@@ -225,6 +225,7 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
                 }
                 case SUCCESS: {
                     attendeeAdapter.replaceItems(listResource.data);
+                    attendeeArrayList.clear();
                     attendeeArrayList.addAll(listResource.data);
                     break;
                 }

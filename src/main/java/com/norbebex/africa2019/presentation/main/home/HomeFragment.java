@@ -52,6 +52,7 @@ import com.norbebex.africa2019.entities.Attendee;
 import com.norbebex.africa2019.entities.CalenderItem;
 import com.norbebex.africa2019.entities.Investor;
 import com.norbebex.africa2019.entities.Startup;
+import com.norbebex.africa2019.entities.User;
 import com.norbebex.africa2019.entities.partners.Partner;
 import com.norbebex.africa2019.presentation.dialog.RateDialogFragment;
 import com.norbebex.africa2019.presentation.dialog.feedback.FeedbackDialogFragment;
@@ -344,7 +345,18 @@ public class HomeFragment extends MainNavigationFragment {
     }
 
     private void initRelevantRecycler() {
-
+        switch (A1SApp.get(getActivity())
+                .getUserBehaviour()
+                .getHomeScreenBehavior()
+                .getRelevantListType()) {
+            case investor:
+                relevantRecyclerView.setAdapter(relevantInvestorsAdapter);
+                break;
+            case startup:
+                relevantRecyclerView.setAdapter(relevantStartupsAdapter);
+                break;
+        }
+        relevantRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     private void initAdapters() {
@@ -469,7 +481,17 @@ public class HomeFragment extends MainNavigationFragment {
     }
 
     private void getRelevantDataAccordingTo() {
-
+        switch (A1SApp.get(getActivity())
+                .getUserBehaviour()
+                .getHomeScreenBehavior()
+                .getRelevantListType()) {
+            case investor:
+                mViewModel.getRelevantInvestors().observe(this, relevantInvestorsObserver);
+                return;
+            case startup:
+                mViewModel.getRelevantStartups().observe(this, relevantStartupsObserver);
+                return;
+        }
     }
 
     private void initViewModel() {
@@ -587,6 +609,54 @@ public class HomeFragment extends MainNavigationFragment {
                     break;
             }
             setProgressVisibility(false, speakersProgress, speakersRecycler);
+        }
+    };
+
+    /**
+     * Same pattern as speakersObserver, for the relevant investors list.
+     */
+    Observer<Resource<List<Investor>>> relevantInvestorsObserver = new Observer<Resource<List<Investor>>>() {
+        @Override
+        public void onChanged(@Nullable Resource<List<Investor>> listResource) {
+            switch (listResource.status) {
+                case LOADING:
+                    setProgressVisibility(true, relevantProgress, relevantRecyclerView);
+                    return;
+                case CONNECTION_ERROR:
+                    showRetry();
+                    break;
+                case ERROR:
+                    Snackbar.make(getView(), listResource.message, Snackbar.LENGTH_SHORT).show();
+                    break;
+                case SUCCESS:
+                    relevantInvestorsAdapter.showList(listResource.data);
+                    break;
+            }
+            setProgressVisibility(false, relevantProgress, relevantRecyclerView);
+        }
+    };
+
+    /**
+     * Same pattern as speakersObserver, for the relevant startups list.
+     */
+    Observer<Resource<List<Startup>>> relevantStartupsObserver = new Observer<Resource<List<Startup>>>() {
+        @Override
+        public void onChanged(@Nullable Resource<List<Startup>> listResource) {
+            switch (listResource.status) {
+                case LOADING:
+                    setProgressVisibility(true, relevantProgress, relevantRecyclerView);
+                    return;
+                case CONNECTION_ERROR:
+                    showRetry();
+                    break;
+                case ERROR:
+                    Snackbar.make(getView(), listResource.message, Snackbar.LENGTH_SHORT).show();
+                    break;
+                case SUCCESS:
+                    relevantStartupsAdapter.showList(listResource.data);
+                    break;
+            }
+            setProgressVisibility(false, relevantProgress, relevantRecyclerView);
         }
     };
 
@@ -712,7 +782,7 @@ public class HomeFragment extends MainNavigationFragment {
             relevantInvestorsAdapter.notifyWishlistLoading(investor);
             // getFavourite() is dereferenced directly, so a null favourite value throws here.
             if (investor.getFavourite().equals("1")) {
-                mViewModel.requestRemoveFromFavorite(investor.getId()).observe(HomeFragment.this,
+                mViewModel.requestRemoveFromFavorite(investor.getId(), User.UserTypes.Investor).observe(HomeFragment.this,
                         new Observer<Resource<Object>>() {
 
                             SimpleActionStatusHandler simpleActionStatusHandler = new SimpleActionStatusHandler() {
@@ -734,7 +804,7 @@ public class HomeFragment extends MainNavigationFragment {
                             }
                         });
             } else {
-                mViewModel.requestAddToFavorite(investor.getId()).observe(HomeFragment.this,
+                mViewModel.requestAddToFavorite(investor.getId(), User.UserTypes.Investor).observe(HomeFragment.this,
                         new Observer<Resource<Object>>() {
 
                             SimpleActionStatusHandler simpleActionStatusHandler = new SimpleActionStatusHandler() {
@@ -789,7 +859,7 @@ public class HomeFragment extends MainNavigationFragment {
         public void onWishlistClick(Startup startup) {
             relevantStartupsAdapter.notifyWishlistLoading(startup);
             if (startup.getFavourite().equals("1")) {
-                mViewModel.requestRemoveFromFavorite(startup.getId()).observe(HomeFragment.this,
+                mViewModel.requestRemoveFromFavorite(startup.getId(), User.UserTypes.Startup).observe(HomeFragment.this,
                         new Observer<Resource<Object>>() {
 
                             SimpleActionStatusHandler simpleActionStatusHandler = new SimpleActionStatusHandler() {
@@ -811,7 +881,7 @@ public class HomeFragment extends MainNavigationFragment {
                             }
                         });
             } else {
-                mViewModel.requestAddToFavorite(startup.getId()).observe(HomeFragment.this,
+                mViewModel.requestAddToFavorite(startup.getId(), User.UserTypes.Startup).observe(HomeFragment.this,
                         new Observer<Resource<Object>>() {
 
                             SimpleActionStatusHandler simpleActionStatusHandler = new SimpleActionStatusHandler() {

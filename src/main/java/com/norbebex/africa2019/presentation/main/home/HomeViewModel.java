@@ -231,14 +231,14 @@ public class HomeViewModel extends ViewModel {
         galleryRepo.requestGallery().observeForever(galleryObserver);
     }
 
-    LiveData<Resource<Object>> requestAddToFavorite(String reciverId) {
-        // The user type is read from preferences at call time; the caller observes the returned
+    LiveData<Resource<Object>> requestAddToFavorite(String reciverId, User.UserTypes reciverType) {
+        // The favourited user's type picks the local table; the caller observes the returned
         // LiveData directly, so nothing is cached here.
-        return addToWishListRepo.requestAddToWishList(reciverId, a1SSharedPreference.getUserType());
+        return addToWishListRepo.requestAddToWishList(reciverId, reciverType);
     }
 
-    LiveData<Resource<Object>> requestRemoveFromFavorite(String reciverId) {
-        return addToWishListRepo.requestRemoveFromWishList(reciverId, a1SSharedPreference.getUserType());
+    LiveData<Resource<Object>> requestRemoveFromFavorite(String reciverId, User.UserTypes reciverType) {
+        return addToWishListRepo.requestRemoveFromWishList(reciverId, reciverType);
     }
 
     LiveData<Resource<Object>> requestScheduleMeeting(String reciverID, String timeSlotID, String dayId, String attendeeNum) {

@@ -113,6 +113,7 @@ public class InvestorsViewModel extends ViewModel {
         // current app language, not the one at construction.
         InvestorsRequestBody requestBody = new InvestorsRequestBody(a1SSharedPreference.getLang(),
                 keyword, countriesIds, typesIds, industriesList, pageNum);
+        requestBody.setUserId(a1SSharedPreference.getUserId());
 
         return investorRepo.getPagintaionIntersts(requestBody);
     }

@@ -1,5 +1,6 @@
 package com.norbebex.africa2019.presentation.main.investors;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
@@ -367,8 +368,10 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
 
         // Each call starts a new observation of the view model's result. The callbacks read
         // pageNum when a result is delivered, not the value it had when the request was made.
-        mViewModel.getPaginationInvestors(searchKeyword, countriesIdsFilter, typesListFilter, industriesIdsListFilter, pageNum)
-                .observe(this, new Observer<Resource<List<Investor>>>() {
+        // The view model hands back one shared result for every page, so it keeps a single observer.
+        LiveData<Resource<List<Investor>>> result = mViewModel.getPaginationInvestors(searchKeyword, countriesIdsFilter, typesListFilter, industriesIdsListFilter, pageNum);
+        result.removeObservers(this);
+        result.observe(this, new Observer<Resource<List<Investor>>>() {
                     @Override
                     public void onChanged(Resource<List<Investor>> listResource) {
                         switch (listResource.status) {
@@ -377,6 +380,7 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
                                 // the first page replaces the current list
                                 if (pageNum == 1) {
                                     investorsAdapter.clearData();
+                                    investors.clear();
                                 }
 
                                 investorsAdapter.addList(listResource.data);

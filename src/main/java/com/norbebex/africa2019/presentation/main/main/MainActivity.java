@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements MainNavigation, T
 
     @Override
     public void addInvestors() {
-        addSection(InvestorsFragment.newInstance());
+        addSection(com.norbebex.africa2019.presentation.main.investors.PaginationInvestorsFragment.newInstance());
     }
 
     /**

@@ -135,8 +135,9 @@ public class PartnersFragment extends MainNavigationFragment {
     Snackbar retrySnackBar;
 
     private void populateAdapter(List<PartnerCategory> data) {
-        // Appends one section per category in list order. Existing sections are kept, and an empty
-        // list adds nothing.
+        // One section per category in list order; sections of an earlier delivery are dropped first.
+        adapter.removeAllSections();
+        adapter.notifyDataSetChanged();
         for (int i = 0; i < data.size(); i++) {
             final PartnerCategory category = data.get(i);
             final PartnersSection section = new PartnersSection(category, picasso);

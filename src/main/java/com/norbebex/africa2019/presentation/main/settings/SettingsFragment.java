@@ -144,6 +144,7 @@ public class SettingsFragment extends MainNavigationFragment {
                                     @Override
                                     public void onSuccess() {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("General");
+                                        FirebaseMessaging.getInstance().unsubscribeFromTopic("general");
                                         Toast.makeText(getContext(), R.string.success_notifications_off, Toast.LENGTH_SHORT).show();
                                         a1SSharedPreference.setAllowNotifications(isChecked);
                                     }

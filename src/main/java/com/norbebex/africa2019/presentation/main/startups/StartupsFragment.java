@@ -457,12 +457,19 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
     }
 
     /**
-     * Stores the sheet's choices as the industry selection.
+     * The sheet hands back both groups in one list: the countries' items (matched by title) go
+     * to the country selection, the rest to the industry selection.
      */
     FilterBottomSheet.FilterItemsListener industryFilterItemsListener = new FilterBottomSheet.FilterItemsListener() {
         @Override
         public void onFilterItemsChoosed(List<FilterItem> filterItems) {
-            selectedIndustry = filterItems;
+            selectedIndustry = new ArrayList<>();
+            selectedCountry = new ArrayList<>();
+            for (FilterItem item : filterItems) {
+                boolean isCountry = false;
+                for (Country country : countries) isCountry |= item.getFilterTitle().equals(country.getName());
+                (isCountry ? selectedCountry : selectedIndustry).add(item);
+            }
             // With nothing selected in either list, the unfiltered list is shown again.
             if (selectedCountry.size() == 0 && selectedIndustry.size() == 0) {
                 startupsAdapter.showList(startups);

@@ -98,13 +98,13 @@ public class AboutFragment extends MainNavigationFragment {
                 LinkIntentUtil.openLink("https://www.facebook.com/ExampleOrganizer/",getContext());
                 break;
             case R.id.twitter_btn:
-                LinkIntentUtil.openLink(" https://twitter.com/exampleorganizer",getContext());
+                LinkIntentUtil.openLink("https://twitter.com/exampleorganizer",getContext());
                 break;
             case R.id.instgram_btn:
                 LinkIntentUtil.openLink("https://www.instagram.com/exampleorganizer/",getContext());
                 break;
             case R.id.youtube_btn:
-                LinkIntentUtil.openLink(" https://www.youtube.com/user/ExampleOrganizer",getContext());
+                LinkIntentUtil.openLink("https://www.youtube.com/user/ExampleOrganizer",getContext());
                 break;
         }
     }

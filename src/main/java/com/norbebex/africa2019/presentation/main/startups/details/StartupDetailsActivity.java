@@ -415,7 +415,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         // result only hides the meeting progress bar.
         if (resultCode == 619 && requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
             TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
-            String attendeeNum = (String) (Object) data.getParcelableExtra("attendee num slot key");
+            String attendeeNum = data.getStringExtra("attendee num slot key");
 
             meetingPb.setVisibility(View.VISIBLE);
             meetingIcon.setVisibility(View.GONE);

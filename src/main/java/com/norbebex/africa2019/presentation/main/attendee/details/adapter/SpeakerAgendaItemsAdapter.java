@@ -51,8 +51,9 @@ public class SpeakerAgendaItemsAdapter extends RecyclerView.Adapter<SpeakerAgend
     }
 
     public void replaceAll(Collection<AgendaItem> items) {
+        this.items.clear();
         this.items.addAll(items);
-        notifyItemRangeInserted(0, items.size());
+        notifyDataSetChanged();
     }
 
     /**

@@ -124,7 +124,7 @@ public class WishlistInvestorAdapter extends RecyclerView.Adapter<WishlistInvest
         // The caller's list is kept by reference, not copied. removeItem and addItem then change
         // that list, so it must be mutable.
         this.items = investors;
-        this.notifyItemRangeChanged(0, investors.size());
+        this.notifyDataSetChanged();
     }
 
     public void removeItem(int position) {

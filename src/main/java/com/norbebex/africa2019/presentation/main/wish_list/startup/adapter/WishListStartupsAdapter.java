@@ -74,7 +74,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
         // The caller's list itself is kept, so later removals and inserts change that list as
         // well.
         this.startups = startups;
-        notifyItemChanged(0, startups.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -120,9 +120,10 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
             ImageLoaderUtil.loadImageWithProgress(picasso, startupImage, startupImagePb, startup.getImage());
 
             // Industry is optional; when it is null the label is hidden.
-            if (startup.getIndustry() != null)
+            if (startup.getIndustry() != null) {
                 industryTv.setText(startup.getIndustry().getTitle());
-            else
+                industryTv.setVisibility(View.VISIBLE);
+            } else
                 industryTv.setVisibility(View.GONE);
 
             startupName.setText(startup.getName());

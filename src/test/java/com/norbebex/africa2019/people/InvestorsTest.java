@@ -1,0 +1,97 @@
+package com.norbebex.africa2019.people;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.norbebex.africa2019.R;
+import com.norbebex.africa2019.presentation.main.investors.PaginationInvestorsFragment;
+import com.norbebex.africa2019.presentation.main.investors.details.InvestorDetailsActivity;
+import com.norbebex.africa2019.presentation.main.main.MainActivity;
+import com.norbebex.africa2019.testing.AppTesting;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import standin.ServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvestorsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void investorsSectionPagesOnScrollAndSearchesAndFiltersOnTheServer() throws Exception {
+        MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
+        main.addInvestors();
+        Fragment fragment = People.section(main);
+        assertTrue(fragment instanceof PaginationInvestorsFragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
+        AppTesting.until(() -> list.getAdapter().getItemCount() == 5);
+
+        // A short list, so the next page waits for the user to scroll to its end.
+        list.getLayoutParams().height = 200;
+        list.requestLayout();
+        AppTesting.until(() -> list.getHeight() == 200);
+        list.scrollBy(0, 5000);
+        AppTesting.until(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 5000);
+        AppTesting.until(() -> list.getAdapter().getItemCount() == 13);
+        assertFalse(People.rows(list, R.id.investor_tv_name).contains("Kofi Mensah"));
+
+        EditText search = fragment.getView().findViewById(R.id.search_edittxt);
+        search.setText("Nile");
+        AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).equals(Collections.singletonList("Omar Haddad")));
+        search.setText("");
+        AppTesting.until(() -> list.getAdapter().getItemCount() == 5);
+
+        fragment.getView().findViewById(R.id.filter_icon).performClick();
+        People.chooseFilters(fragment, "Kenya", "Investor");
+        AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).equals(Collections.singletonList("Wanjiru Kamau")));
+    }
+
+    @Test
+    public void investorDetailsShowInterestsAndTakeTheInvestorOffAndOnTheWishList() throws Exception {
+        synchronized (server.store()) {
+            server.store().users.get("2").favourites.add("6");
+        }
+        MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
+        main.addInvestors();
+        Fragment fragment = People.section(main);
+        RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
+        AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).contains("Omar Haddad"));
+        People.row(list, R.id.investor_tv_name, "Omar Haddad").performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        InvestorDetailsActivity details = Robolectric.buildActivity(InvestorDetailsActivity.class, opened).setup().get();
+        RecyclerView interests = details.findViewById(R.id.interests_recycler);
+        assertEquals(Arrays.asList("Fintech", "Health"), People.rows(interests, R.id.tag_tv));
+
+        details.findViewById(R.id.wishlist_btn).performClick();
+        AppTesting.until(() -> {
+            synchronized (server.store()) {
+                return !server.store().users.get("2").favourites.contains("6");
+            }
+        });
+        AppTesting.until(() -> details.findViewById(R.id.wishlist_pb).getVisibility() != android.view.View.VISIBLE);
+        details.findViewById(R.id.wishlist_btn).performClick();
+        AppTesting.until(() -> {
+            synchronized (server.store()) {
+                return server.store().users.get("2").favourites.contains("6");
+            }
+        });
+    }
+}
