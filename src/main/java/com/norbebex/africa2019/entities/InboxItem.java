@@ -75,7 +75,7 @@ public class InboxItem implements IDialog<Message> {
 
     @Override
     public int getUnreadCount() {
-        return 0;
+        return unreadCount;
     }
 
     public void setUnreadCount(int unreadCount) {

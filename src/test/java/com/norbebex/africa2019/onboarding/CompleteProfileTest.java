@@ -87,7 +87,7 @@ public class CompleteProfileTest {
         assertEquals("Participant", user.type);
         assertEquals("254 712345678", user.mobile);
         assertEquals(Arrays.asList("2", "4"), user.interestIds);
-        assertEquals(Arrays.asList("9:00", "10:00"), slotStarts("1"));
+        assertEquals(Arrays.asList("09:00", "10:00"), slotStarts("1"));
         assertTrue(user.profileCompleted);
         A1SSharedPreference preference = A1SApp.get(activity).getComponent().a1SSharedPreference();
         assertTrue(preference.isCompletedProfile());

@@ -53,9 +53,12 @@ public class SettingsTest {
     private A1SSharedPreferenceImpl preferences;
 
     @Before
-    public void openSettings() throws Exception {
+    public void signIn() throws Exception {
         AppTesting.signIn("investor@example.com", "Investor#1");
         preferences = new A1SSharedPreferenceImpl(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+    }
+
+    private void openSettings() {
         main = openSection(R.id.nav_settings);
     }
 
@@ -75,6 +78,7 @@ public class SettingsTest {
 
     @Test
     public void changedLanguageReachesServerAndPreferences() {
+        openSettings();
         click(settings(R.id.change_language));
         ChangeLanguageActivity language = follow(main, ChangeLanguageActivity.class);
 
@@ -98,6 +102,7 @@ public class SettingsTest {
 
     @Test
     public void passwordChangeNeedsTheCurrentPassword() {
+        openSettings();
         click(settings(R.id.change_password));
         ChangePasswordActivity form = passwordForm("Wrong#1", "Fresh#22", "Fresh#22");
         until(() -> texts(form.getWindow().getDecorView()).contains("Current password is wrong"));
@@ -114,6 +119,7 @@ public class SettingsTest {
 
     @Test
     public void passwordFormRefusesEmptyFieldsAndAMismatchBeforeAnyRequest() {
+        openSettings();
         click(settings(R.id.change_password));
         ChangePasswordActivity empty = passwordForm("", "", "");
         for (int id : new int[]{R.id.current_password, R.id.new_password, R.id.repeat_password})
@@ -129,26 +135,30 @@ public class SettingsTest {
     }
 
     @Test
-    public void notificationsGoOffAndOnWithServerPreferencesAndTopics() {
+    public void notificationsGoOnAndOffWithServerPreferencesAndTopics() {
+        preferences.setAllowNotifications(false);
+        investor().allowNotifi = false;
+        openSettings();
         SwitchButton toggle = (SwitchButton) settings(R.id.notification_toggle);
-        assertTrue(toggle.isChecked());
-
-        click(toggle);
-        until(() -> !preferences.isAllowingNotifications());
-        assertFalse(investor().allowNotifi);
         assertFalse(toggle.isChecked());
         List<String> topics = Arrays.asList("General", "general");
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().stream().noneMatch(topics::contains));
 
         click(toggle);
         until(preferences::isAllowingNotifications);
         assertTrue(investor().allowNotifi);
         assertTrue(toggle.isChecked());
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(topics));
+
+        click(toggle);
+        until(() -> !preferences.isAllowingNotifications());
+        assertFalse(investor().allowNotifi);
+        assertFalse(toggle.isChecked());
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().stream().noneMatch(topics::contains));
     }
 
     @Test
     public void refusedNotificationChangePutsTheSwitchBack() {
+        openSettings();
         SwitchButton toggle = (SwitchButton) settings(R.id.notification_toggle);
         synchronized (server.store()) {
             server.store().users.remove("1");
@@ -169,6 +179,7 @@ public class SettingsTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("https");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        openSettings();
 
         click(settings(R.id.about));
         until(() -> section(main) instanceof AboutFragment && section(main).getView() != null);

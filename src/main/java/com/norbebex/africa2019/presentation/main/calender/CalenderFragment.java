@@ -122,7 +122,7 @@ public class CalenderFragment extends MainNavigationFragment {
                         data) {
                     // Each section gets the stored user image and the shared Picasso instance.
                     String tag = sectionedRecyclerViewAdapter.addSection(new CalenderSection(sectionedDate, mViewModel.getUserImage(), picasso));
-                    sectionedRecyclerViewAdapter.notifyItemRangeInsertedInSection(tag, 0, data.size());
+                    sectionedRecyclerViewAdapter.notifyItemRangeInsertedInSection(tag, 0, sectionedDate.getListData().size());
                 }
             }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -222,8 +223,10 @@ public class AgendaFragmentTest {
 
     @Test
     public void downloadSavesTheAgendaPdfAndNotifies() throws Exception {
+        // As on a device, the downloads folder exists and lies in the external storage.
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         File pdf = new File(downloads, "Africa2019_Agenda.pdf");
         // Android creates the manifest's WorkManager initializer provider at start; Robolectric leaves that to the test.
         try {
@@ -241,10 +244,6 @@ public class AgendaFragmentTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { untilLater(() -> false); } catch (AssertionError e) {
-            System.out.println("DEBUG " + pdf.exists() + " " + shadowOf(notifications).getAllNotifications() + " " + WorkManager.getInstance().getWorkInfosForUniqueWork("Download file").get());
-        }
         untilLater(() -> {
             Notification n = shadowOf(notifications).getNotification(0);
             return n != null && "Agenda PDF Downloaded".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));

@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Chat screen for one inbox. It loads history, shows pushed messages, and sends new messages
@@ -232,7 +233,7 @@ public class MessagesActivity extends AppCompatActivity implements MessagesListA
         ChatUser author = new ChatUser(mViewModel.getUserId(),mViewModel.getUserName(),mViewModel.getUserImage());
         // The timestamp is the current time in Message.networkFormat. The author is built from the
         // stored id, name and image of the current user.
-        final Message message = new Message(mViewModel.getUserId(),input.toString(), Message.networkFormat.format(Calendar.getInstance().getTime()),author,"");
+        final Message message = new Message(UUID.randomUUID().toString(),input.toString(), Message.networkFormat.format(Calendar.getInstance().getTime()),author,"");
 
         // The message is shown at once and taken out again below if sending fails.
         messagesListAdapter.addToStart(message,true);

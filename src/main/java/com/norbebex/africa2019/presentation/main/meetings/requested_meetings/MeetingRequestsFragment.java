@@ -211,7 +211,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                         // On failure the slot's loading flag is cleared and the request stays
                         // listed.
                         section.setAcceptLoading(false, meetingRequest.getSlotId());
-
+                        adapter.notifyDataSetChanged();
                         liveData.removeObservers(MeetingRequestsFragment.this);
                         break;
                 }
@@ -236,7 +236,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                     case ERROR:
                     case CONNECTION_ERROR:
                         section.setAcceptLoading(false, meetingRequest.getSlotId());
-
+                        adapter.notifyDataSetChanged();
                         liveData.removeObservers(MeetingRequestsFragment.this);
                         break;
                 }
