@@ -119,7 +119,7 @@ public final class StandInServer {
         }
         JsonObject response = new JsonObject();
         try {
-            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8); System.err.println("J7DEBUG " + name + " " + text.length() + " " + Thread.currentThread().getName() + " " + System.currentTimeMillis());
+            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             JsonElement parsed = text.trim().isEmpty() ? new JsonObject() : new JsonParser().parse(text);
             JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             Object data;

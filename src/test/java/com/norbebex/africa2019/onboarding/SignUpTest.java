@@ -57,15 +57,15 @@ public class SignUpTest {
         Uri photo = Uri.parse("content://gallery.example/photos/1");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, this::photoFile);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        fillIn("Ada Obi", "ada@example.com", "Secret#1");
+        fillIn("Zuri Obi", "zuri@example.com", "Secret#1");
         pickCountry("Kenya");
         click(activity, R.id.sign_up_button);
 
         until(() -> activity.isFinishing() || snackbar(activity) != null);
         assertNull(snackbar(activity));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Store.User user = server.store().userByEmail("ada@example.com");
-        assertEquals("Ada Obi", user.name);
+        Store.User user = server.store().userByEmail("zuri@example.com");
+        assertEquals("Zuri Obi", user.name);
         assertEquals("2", user.countryId);
         assertNotNull(server.store().uploads.get(user.image));
         A1SSharedPreference preference = A1SApp.get(activity).getComponent().a1SSharedPreference();

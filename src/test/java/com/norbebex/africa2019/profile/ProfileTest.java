@@ -1,5 +1,8 @@
 package com.norbebex.africa2019.profile;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.preference.PreferenceManager;
@@ -25,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.ServerRule;
 import standin.Store;
@@ -89,10 +96,18 @@ public class ProfileTest {
         AutoCompleteTextView country = edit.findViewById(R.id.country);
         until(() -> country.getAdapter() != null);
 
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        edit.findViewById(R.id.change_photo).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
         ((EditText) edit.findViewById(R.id.name)).setText("Amina D. Diallo");
         ((EditText) edit.findViewById(R.id.email)).setText("amina@example.com");
         country.setText("Ken");
         until(() -> country.getAdapter().getCount() == 1);
+        // the user picks the one suggestion from the drop-down
         country.showDropDown();
         shadowOf(Looper.getMainLooper()).idle();
         for (int key : new int[]{KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER}) {
@@ -111,6 +126,32 @@ public class ProfileTest {
         assertEquals("Kenya", preferences.getUserCountry().getName());
         assertEquals("amina@example.com", investor().email);
         assertEquals("2", investor().countryId);
+        assertTrue(investor().image, investor().image.startsWith("user_1_"));
+        assertEquals(investor().image, preferences.getUserImage());
+    }
+
+    @Test
+    public void generalInfoIsCheckedBeforeSendingAndTheServersRefusalShows() throws Exception {
+        openProfile();
+        profile().findViewById(R.id.general_edit_btn).performClick();
+        EditGeneralActivity edit = follow(main, EditGeneralActivity.class);
+        EditText name = edit.findViewById(R.id.name);
+        EditText email = edit.findViewById(R.id.email);
+
+        name.setText("");
+        email.setText("not-an-email");
+        edit.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(edit.getString(R.string.validation_empty_field), name.getError().toString());
+        assertEquals(edit.getString(R.string.validation_email_msg), email.getError().toString());
+
+        name.setText("Amina Diallo");
+        email.setText("startup@example.com");
+        edit.findViewById(R.id.save).performClick();
+        until(() -> texts(edit.getWindow().getDecorView()).contains("This email is already registered"));
+
+        assertFalse(edit.isFinishing());
+        assertEquals("investor@example.com", investor().email);
     }
 
     @Test

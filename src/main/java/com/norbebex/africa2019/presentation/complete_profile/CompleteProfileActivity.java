@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs profile completion as a chain of fragments: user type, then phone, then interests, then time slots,
- * then one request. The answers are collected in the fields below.
+ * Runs profile completion as a chain of fragments: user type, then phone, then interests, then
+ * time slots, then one request. The answers are collected in the fields below.
  */
 public class CompleteProfileActivity extends AppCompatActivity {
 

@@ -159,6 +159,27 @@ public class AgendaFragmentTest {
     }
 
     @Test
+    public void refusedCalendarChangeShowsTheServersMessageAndKeepsTheRow() throws Exception {
+        MainActivity activity = openAgenda();
+        untilLater(() -> list(activity).getAdapter().getItemCount() == ALL_SESSIONS.size());
+        synchronized (server.server().store()) {
+            server.server().store().sessions.remove("2");
+        }
+        row(list(activity), "Financing infrastructure").findViewById(R.id.add_to_calendar_frame).performClick();
+        untilLater(() -> shows(activity.getWindow().getDecorView(), "Unknown session"));
+        assertEquals(activity.getString(R.string.add_to_my_calendar), calendarText(list(activity), "Financing infrastructure"));
+        assertEquals("0", cachedFlag("2"));
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
     public void trackFilterKeepsTheDaysInOrder() throws Exception {
         // Day ids whose hash order differs from the event order.
         Store store = server.server().store();
@@ -254,6 +275,7 @@ public class AgendaFragmentTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
         assertFalse((done.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 }

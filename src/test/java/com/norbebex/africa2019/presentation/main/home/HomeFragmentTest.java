@@ -37,11 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import standin.ServerRule;
+import standin.StandInServer;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -169,6 +171,48 @@ public class HomeFragmentTest {
         row(view.findViewById(R.id.relevantRecyclerView), R.id.investor_tv_name, "Omar Haddad").findViewById(R.id.wishlist_btn).performClick();
         AppTesting.until(() -> !server.server().store().users.get("2").favourites.contains("6"));
         AppTesting.until(() -> cachedFavourite(database, "Investor", "6", "0"));
+    }
+
+    @Test
+    public void nothingHappeningNowAndNothingNextHidesThoseSections() throws Exception {
+        AppTesting.signIn("startup@example.com", "Startup#1");
+        synchronized (server.server().store()) {
+            server.server().store().sessions.clear();
+            server.server().store().meetings.clear();
+        }
+        MainActivity activity = startMain();
+        View view = home(activity).getView();
+        AppTesting.until(() -> view.findViewById(R.id.happening_now_container).getVisibility() == View.GONE
+                && view.findViewById(R.id.next_on_calendar_container).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void lostConnectionOffersARetryThatReloadsTheHome() throws Exception {
+        AppTesting.signIn("investor@example.com", "Investor#1");
+        server.server().stop();
+        MainActivity activity = startMain();
+        View view = home(activity).getView();
+        AppTesting.until(() -> retry(activity) != null);
+        assertEquals(0, count(view, R.id.relevantRecyclerView));
+
+        StandInServer again = StandInServer.start();
+        try {
+            System.setProperty("a1s.server", again.baseUrl());
+            retry(activity).performClick();
+            AppTesting.until(() -> count(view, R.id.relevantRecyclerView) == 4 && count(view, R.id.speakers_recycler) == 3
+                    && ((ViewPager) view.findViewById(R.id.galleryViewPager)).getAdapter() != null);
+        } finally {
+            again.stop();
+        }
+    }
+
+    /** The retry action of the no-connection bar, when it shows. */
+    private static View retry(MainActivity activity) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.retry), View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found)
+            if (v.getId() == android.support.design.R.id.snackbar_action && v.isShown()) return v;
+        return null;
     }
 
     @Test
