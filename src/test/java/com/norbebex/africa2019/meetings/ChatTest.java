@@ -50,7 +50,7 @@ public class ChatTest {
         assertEquals(Collections.singletonList("1"), Meet.rows(dialogs, R.id.dialogUnreadBubble));
 
         Meet.row(dialogs, R.id.dialogName, "Kofi Mensah from AgriLink").performClick();
-        assertTrue(Meet.rows(dialogs, R.id.dialogUnreadBubble).isEmpty());
+        AppTesting.until(() -> Meet.rows(dialogs, R.id.dialogUnreadBubble).isEmpty());
         Intent opened = shadowOf(inbox).getNextStartedActivity();
         assertEquals("2", opened.getStringExtra(MessagesActivity.INBOX_ID_KEY));
         MessagesActivity chat = Robolectric.buildActivity(MessagesActivity.class, opened).setup().get();

@@ -60,7 +60,7 @@ public class NotificationsTest {
         assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Meet.row(list, R.id.title_tv, "Meeting request").performClick();
         AppTesting.until(() -> Meet.section(main) instanceof MeetingsFragment);
-        main.onBackPressed();
+        main.findViewById(R.id.notification_btn).performClick();
         AppTesting.until(() -> Meet.section(main) instanceof NotificationFragment);
         RecyclerView again = Meet.section(main).getView().findViewById(R.id.notification_recycler);
         AppTesting.until(() -> Meet.rows(again, R.id.title_tv).size() == 3);

@@ -148,7 +148,9 @@ public class PushTest {
     /** The activity the notification's tap starts, as MainActivity opens it. */
     private static Intent opened(Notification notification) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent(notification)).setup().get();
-        return shadowOf(main).getNextStartedActivity();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity())
+            if (next.getComponent() != null) return next;
+        throw new AssertionError("no screen was opened");
     }
 
     private static Intent intent(Notification notification) {

@@ -40,7 +40,6 @@ import static com.norbebex.africa2019.onboarding.Screen.snackbar;
 import static com.norbebex.africa2019.testing.AppTesting.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
