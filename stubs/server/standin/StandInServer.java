@@ -584,6 +584,8 @@ public final class StandInServer {
             u.mobile = s(b, "mobile");
             if (s(b, "industry_id") != null) u.industryId = s(b, "industry_id");
             u.interestIds = list(b, "interestIds");
+            // a single pick comes as industry_id alone: it is then the user's one interest
+            if (u.interestIds.isEmpty() && u.industryId != null) u.interestIds.add(u.industryId);
             addRanges(u, b);
             u.profileCompleted = true;
             return userJson(u);
@@ -608,6 +610,8 @@ public final class StandInServer {
             Store.User u = user(b, "user_id");
             if (s(b, "industry_id") != null) u.industryId = s(b, "industry_id");
             u.interestIds = list(b, "interestIds");
+            // a single pick comes as industry_id alone: it is then the user's one interest
+            if (u.interestIds.isEmpty() && u.industryId != null) u.interestIds.add(u.industryId);
             return null;
         });
         on("getInterestByUserID.php", b -> industries(user(b, "user_id").interestIds));

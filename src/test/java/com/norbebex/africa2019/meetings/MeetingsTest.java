@@ -137,6 +137,28 @@ public class MeetingsTest {
     }
 
     @Test
+    public void aRefusedAcceptLeavesTheRequestWithItsButtonsBack() throws Exception {
+        MainActivity main = Meet.signedInMain("investor@example.com", "Investor#1");
+        main.addMeetings();
+        MeetingsFragment meetings = (MeetingsFragment) Meet.section(main);
+        AppTesting.until(() -> child(meetings, MeetingRequestsFragment.class) != null);
+        RecyclerView requests = child(meetings, MeetingRequestsFragment.class).getView().findViewById(R.id.meetings_recycler);
+        AppTesting.until(() -> Meet.rows(requests, R.id.sender_name).equals(Collections.singletonList("Omar Haddad")));
+        // Omar withdraws his request before Amina answers it.
+        synchronized (server.store()) {
+            server.store().meetings.remove(slotOf("1", "2", "15:00").id);
+        }
+
+        Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_btn).performClick();
+        DialogFragment count = Meet.dialog(main, AttendeesNumberDialog.class.getSimpleName());
+        ((EditText) count.getView().findViewById(R.id.attendees_num_edittxt)).setText("2");
+        count.getView().findViewById(R.id.ok_btn).performClick();
+        assertTrue(Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_pb).isShown());
+        AppTesting.until(() -> Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_btn).isShown());
+        assertFalse(Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_pb).isShown());
+    }
+
+    @Test
     public void myCalendarListsSessionsAndMeetingsByDay() throws Exception {
         MainActivity main = Meet.signedInMain("startup@example.com", "Startup#1");
         main.addCalender();
