@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.ServerRule;
@@ -108,7 +109,7 @@ public class CompleteProfileTest {
         until(activity::isFinishing);
         assertEquals("Startup", user.type);
         assertEquals("4", user.industryId);
-        assertTrue(user.interestIds.isEmpty());
+        assertEquals(Collections.singletonList("4"), user.interestIds);
     }
 
     @Test
