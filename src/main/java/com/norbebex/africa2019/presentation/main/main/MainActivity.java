@@ -39,7 +39,7 @@ import com.norbebex.africa2019.presentation.main.chat.inbox.InboxActivity;
 import com.norbebex.africa2019.presentation.main.home.HomeFragment;
 import com.norbebex.africa2019.presentation.main.information.InformationFragment;
 import com.norbebex.africa2019.presentation.main.information.details.InformationDetailsFragment;
-import com.norbebex.africa2019.presentation.main.investors.InvestorsFragment;
+import com.norbebex.africa2019.presentation.main.investors.PaginationInvestorsFragment;
 import com.norbebex.africa2019.presentation.main.master_plan.MasterPlanFragment;
 import com.norbebex.africa2019.presentation.main.meetings.MeetingsFragment;
 import com.norbebex.africa2019.presentation.main.navigation.MainNavigation;
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements MainNavigation, T
 
     @Override
     public void addInvestors() {
-        addSection(com.norbebex.africa2019.presentation.main.investors.PaginationInvestorsFragment.newInstance());
+        addSection(PaginationInvestorsFragment.newInstance());
     }
 
     /**
