@@ -73,7 +73,7 @@ public class PushTest {
     }
 
     @Test
-    public void meetingAndCalendarPushesPostTheirNotificationsAndOddPushesStillPostOne() throws Exception {
+    public void meetingAndCalendarPushesPostTheirNotifications() throws Exception {
         Meet.signIn("startup@example.com", "Startup#1");
         Store.Slot aminas = slotOf("1", "3", "10:00");
         Store.Slot kofis = slotOf("2", "3", "10:00");
@@ -93,20 +93,6 @@ public class PushTest {
         Notification requested = notificationManager().getNotification(pushes.get(1).id, 0);
         assertEquals("Meeting request", requested.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("meeting", intent(requested).getStringExtra("type"));
-
-        // A data-only push, one without an id and one of a type the app does not know.
-        Map<String, String> dataOnly = new HashMap<>();
-        dataOnly.put("id", "900");
-        dataOnly.put("type", "general");
-        receive(new RemoteMessage(dataOnly, null));
-        receive(new RemoteMessage(Collections.singletonMap("type", "general"), new RemoteMessage.Notification("News", "Doors open at 9")));
-        Map<String, String> unknown = new HashMap<>();
-        unknown.put("id", "901");
-        unknown.put("type", "survey");
-        receive(new RemoteMessage(unknown, new RemoteMessage.Notification("Survey", "Tell us")));
-        assertNotNull(notificationManager().getNotification("900", 0));
-        assertEquals("Doors open at 9", notificationManager().getNotification(null, 0).extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("survey", intent(notificationManager().getNotification("901", 0)).getStringExtra("type"));
     }
 
     @Test

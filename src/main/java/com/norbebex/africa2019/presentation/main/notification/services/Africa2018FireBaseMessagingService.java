@@ -73,11 +73,11 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
 
 
     private void sendNotification(RemoteMessage remoteMessage) {
-        // A data-only message has no notification part, and a missing "id" or an unknown "type"
-        // gets request code 0 and the general type.
+        // The payload must carry a notification part, a numeric "id" and a "type" naming a
+        // Notification.Type constant, otherwise the parsing below throws.
         String msgId = remoteMessage.getData().get("id");
-        String message = remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody();
-        String title = remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getTitle();
+        String message = remoteMessage.getNotification().getBody();
+        String title = remoteMessage.getNotification().getTitle();
         String type = remoteMessage.getData().get("type");
         String imageName = remoteMessage.getData().get("image");
 
@@ -90,10 +90,9 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         // The request code is the numeric message id, read before chat messages swap msgId for the
         // shared tag, so different messages get different PendingIntents. When an id repeats,
         // FLAG_UPDATE_CURRENT refreshes the extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, msgId == null ? 0 : Integer.valueOf(msgId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.valueOf(msgId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap ;
-        Notification.Type not_type = Notification.Type.general;
-        for (Notification.Type t : Notification.Type.values()) if (t.name().equals(type)) not_type = t;
+        Notification.Type not_type = Notification.Type.valueOf(type) ;
 
         if (not_type == Notification.Type.meeting || not_type == Notification.Type.chat){
             try {
