@@ -29,8 +29,8 @@ public class NotificationViewModel extends ViewModel {
     }
 
     /**
-     * Every call, including the fragment's retry, gets the same LiveData, to which one
-     * forever-observer is attached.
+     * Every call, including the fragment's retry, attaches one more forever-observer to the
+     * returned LiveData.
      */
     LiveData<Resource<List<Notification>>> getNotifications() {
         LiveData<Resource<List<Notification>>> notifications = notificationRepo.getNotificationService();
@@ -42,10 +42,7 @@ public class NotificationViewModel extends ViewModel {
     private void observeOn(LiveData<Resource<List<Notification>>> notifications) {
         // observeForever keeps firing while the fragment is stopped, so the unread count is
         // refreshed even off screen.
-        notifications.observeForever(unreadRefresher);
-    }
-
-    private final Observer<Resource<List<Notification>>> unreadRefresher = new Observer<Resource<List<Notification>>>() {
+        notifications.observeForever(new Observer<Resource<List<Notification>>>() {
             @Override
             public void onChanged(Resource<List<Notification>> listResource) {
                 // Only SUCCESS triggers the refresh; loading and error statuses are ignored.
@@ -55,5 +52,6 @@ public class NotificationViewModel extends ViewModel {
                         break;
                 }
             }
-        };
+        });
+    }
 }

@@ -330,9 +330,8 @@ public class ProfileFragment extends MainNavigationFragment {
         // announced as inserted; for example, a date with 3 slots notifies positions 0 to 2.
         sectionedRecyclerViewAdapter.removeAllSections();
         for (SectionedDate<TimeSlot> slotSectionedDate : timeSlotSectionedDate) {
-            TimeSlotsSection section = new TimeSlotsSection(slotSectionedDate);
-            String tag = sectionedRecyclerViewAdapter.addSection(section);
-            sectionedRecyclerViewAdapter.notifyItemRangeInsertedInSection(tag,0,section.getContentItemsTotal());
+            String tag = sectionedRecyclerViewAdapter.addSection(new TimeSlotsSection(slotSectionedDate));
+            sectionedRecyclerViewAdapter.notifyItemRangeInsertedInSection(tag,0,slotSectionedDate.getListData().size());
         }
     }
 

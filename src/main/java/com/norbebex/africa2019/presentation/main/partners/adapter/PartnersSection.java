@@ -45,7 +45,7 @@ public class PartnersSection extends Section{
     @Override
     public View getItemView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.partner_item,parent,false);
+                .inflate(R.layout.partner_item,parent,true);
     }
 
     @Override
