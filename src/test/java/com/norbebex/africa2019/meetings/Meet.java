@@ -1,13 +1,11 @@
 package com.norbebex.africa2019.meetings;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.data.chat.ChatRepo;
 import com.norbebex.africa2019.presentation.main.main.MainActivity;
 import com.norbebex.africa2019.testing.AppTesting;
@@ -39,12 +37,6 @@ final class Meet {
         instance.setAccessible(true);
         instance.set(null, null);
         AppTesting.signIn(email, password);
-    }
-
-    static Fragment section(MainActivity main) {
-        AppTesting.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) != null
-                && main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView() != null);
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** The texts of the given view in the rows the list has laid out, top to bottom. */

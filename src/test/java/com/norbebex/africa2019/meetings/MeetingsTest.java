@@ -56,7 +56,7 @@ public class MeetingsTest {
     public void startupOwnerPicksAnInvestorsFreeSlotAndTheRequestReachesTheInvestor() throws Exception {
         MainActivity main = Meet.signedInMain("startup@example.com", "Startup#1");
         main.addInvestors();
-        RecyclerView investors = Meet.section(main).getView().findViewById(R.id.investors_recycler);
+        RecyclerView investors = AppTesting.section(main).getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> Meet.rows(investors, R.id.investor_tv_name).contains("Omar Haddad"));
         Meet.row(investors, R.id.investor_tv_name, "Omar Haddad").performClick();
         InvestorDetailsActivity details = Robolectric.buildActivity(InvestorDetailsActivity.class,
@@ -112,7 +112,7 @@ public class MeetingsTest {
         }
         MainActivity main = Meet.signedInMain("investor@example.com", "Investor#1");
         main.addMeetings();
-        MeetingsFragment meetings = (MeetingsFragment) Meet.section(main);
+        MeetingsFragment meetings = (MeetingsFragment) AppTesting.section(main);
         AppTesting.until(() -> child(meetings, MeetingRequestsFragment.class) != null && child(meetings, UserMeetingsFragment.class) != null);
         RecyclerView requests = child(meetings, MeetingRequestsFragment.class).getView().findViewById(R.id.meetings_recycler);
         RecyclerView mine = child(meetings, UserMeetingsFragment.class).getView().findViewById(R.id.meetings_recycler);
@@ -140,7 +140,7 @@ public class MeetingsTest {
     public void aRefusedAcceptLeavesTheRequestWithItsButtonsBack() throws Exception {
         MainActivity main = Meet.signedInMain("investor@example.com", "Investor#1");
         main.addMeetings();
-        MeetingsFragment meetings = (MeetingsFragment) Meet.section(main);
+        MeetingsFragment meetings = (MeetingsFragment) AppTesting.section(main);
         AppTesting.until(() -> child(meetings, MeetingRequestsFragment.class) != null);
         RecyclerView requests = child(meetings, MeetingRequestsFragment.class).getView().findViewById(R.id.meetings_recycler);
         AppTesting.until(() -> Meet.rows(requests, R.id.sender_name).equals(Collections.singletonList("Omar Haddad")));
@@ -162,7 +162,7 @@ public class MeetingsTest {
     public void myCalendarListsSessionsAndMeetingsByDay() throws Exception {
         MainActivity main = Meet.signedInMain("startup@example.com", "Startup#1");
         main.addCalender();
-        Fragment calendar = Meet.section(main);
+        Fragment calendar = AppTesting.section(main);
         assertTrue(calendar instanceof CalenderFragment);
         RecyclerView list = calendar.getView().findViewById(R.id.calender_recycler);
         AppTesting.until(() -> Meet.rows(list, R.id.item_title).size() == 3);

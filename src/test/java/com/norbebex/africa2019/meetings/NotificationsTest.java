@@ -50,8 +50,8 @@ public class NotificationsTest {
         AppTesting.until(() -> badge.isShown() && badge.getText().toString().equals("2"));
 
         main.findViewById(R.id.notification_btn).performClick();
-        assertTrue(Meet.section(main) instanceof NotificationFragment);
-        RecyclerView list = Meet.section(main).getView().findViewById(R.id.notification_recycler);
+        assertTrue(AppTesting.section(main) instanceof NotificationFragment);
+        RecyclerView list = AppTesting.section(main).getView().findViewById(R.id.notification_recycler);
         AppTesting.until(() -> Meet.rows(list, R.id.title_tv).size() == 3);
         assertEquals(Arrays.asList("Meeting accepted", "Kofi Mensah", "Meeting request"), Meet.rows(list, R.id.title_tv));
         AppTesting.until(() -> badge.getVisibility() == View.GONE);
@@ -59,12 +59,12 @@ public class NotificationsTest {
         Meet.row(list, R.id.title_tv, "Kofi Mensah").performClick();
         assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Meet.row(list, R.id.title_tv, "Meeting request").performClick();
-        AppTesting.until(() -> Meet.section(main) instanceof MeetingsFragment);
+        AppTesting.until(() -> AppTesting.section(main) instanceof MeetingsFragment);
         main.findViewById(R.id.notification_btn).performClick();
-        AppTesting.until(() -> Meet.section(main) instanceof NotificationFragment);
-        RecyclerView again = Meet.section(main).getView().findViewById(R.id.notification_recycler);
+        AppTesting.until(() -> AppTesting.section(main) instanceof NotificationFragment);
+        RecyclerView again = AppTesting.section(main).getView().findViewById(R.id.notification_recycler);
         AppTesting.until(() -> Meet.rows(again, R.id.title_tv).size() == 3);
         Meet.row(again, R.id.title_tv, "Meeting accepted").performClick();
-        AppTesting.until(() -> Meet.section(main) instanceof CalenderFragment);
+        AppTesting.until(() -> AppTesting.section(main) instanceof CalenderFragment);
     }
 }

@@ -35,7 +35,7 @@ public class AttendeesTest {
     public void attendeesAreListedSearchedByNameAndFilteredByType() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addAttendees();
-        AttendeeFragment fragment = (AttendeeFragment) People.section(main);
+        AttendeeFragment fragment = (AttendeeFragment) AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.attendee_recycler);
         AppTesting.until(() -> People.rows(list, R.id.attendee_tv_name).size() == 14);
 
@@ -56,7 +56,7 @@ public class AttendeesTest {
     public void aSpeakersSessionsShowAndTheirCalendarToggleReachesTheServer() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addAttendees();
-        AttendeeFragment fragment = (AttendeeFragment) People.section(main);
+        AttendeeFragment fragment = (AttendeeFragment) AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.attendee_recycler);
         AppTesting.until(() -> People.rows(list, R.id.attendee_tv_name).contains("Nadia Benali"));
         People.row(list, R.id.attendee_tv_name, "Nadia Benali").performClick();

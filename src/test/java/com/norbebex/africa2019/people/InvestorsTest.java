@@ -37,7 +37,7 @@ public class InvestorsTest {
     public void investorsSectionPagesOnScrollAndSearchesAndFiltersOnTheServer() throws Exception {
         MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
         main.addInvestors();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         assertTrue(fragment instanceof PaginationInvestorsFragment);
         RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 5);
@@ -70,7 +70,7 @@ public class InvestorsTest {
         }
         MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
         main.addInvestors();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).contains("Omar Haddad"));
         People.row(list, R.id.investor_tv_name, "Omar Haddad").performClick();

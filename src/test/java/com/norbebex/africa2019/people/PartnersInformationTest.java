@@ -33,7 +33,7 @@ public class PartnersInformationTest {
     public void partnersShowByCategoryOnceAndATapOpensThePartnersSite() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addPartners();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.partners_recycler);
         AppTesting.until(() -> People.rows(list, R.id.partner_category).size() == 2);
         assertEquals(Arrays.asList("Strategic partners", "Media partners"), People.rows(list, R.id.partner_category));
@@ -56,13 +56,13 @@ public class PartnersInformationTest {
     public void informationListOpensItsDetails() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addInformation();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.information_recycler);
         AppTesting.until(() -> People.rows(list, R.id.information_title).contains("Venue"));
 
         People.row(list, R.id.information_title, "Venue").performClick();
-        AppTesting.until(() -> People.section(main) instanceof InformationDetailsFragment);
-        Fragment details = People.section(main);
+        AppTesting.until(() -> AppTesting.section(main) instanceof InformationDetailsFragment);
+        Fragment details = AppTesting.section(main);
         assertEquals("Venue", ((TextView) details.getView().findViewById(R.id.information_title)).getText().toString());
         assertEquals("The forum is held in the conference centre, halls A to C.",
                 ((TextView) details.getView().findViewById(R.id.information_description)).getText().toString());
@@ -72,7 +72,7 @@ public class PartnersInformationTest {
     public void masterPlanShowsTheServersImage() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addMaserPlan();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         BigImageView plan = fragment.getView().findViewById(R.id.mBigImage);
         AppTesting.until(() -> ((ImageView) plan.getChildAt(0)).getDrawable() != null);
         assertTrue(((ImageView) plan.getChildAt(0)).getDrawable().getIntrinsicWidth() > 0);

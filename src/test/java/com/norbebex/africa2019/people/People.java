@@ -42,12 +42,6 @@ final class People {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static Fragment section(MainActivity main) {
-        AppTesting.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) != null
-                && main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView() != null);
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     /** The texts of the given view in the rows the list has laid out, top to bottom. */
     static List<String> rows(RecyclerView list, int textId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -42,7 +42,7 @@ public class StartupsTest {
 
     private RecyclerView openStartups(MainActivity main) {
         main.addStartups();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.startups_recycler);
         AppTesting.until(() -> People.rows(list, R.id.startup_name).size() == 4);
         return list;
@@ -52,7 +52,7 @@ public class StartupsTest {
     public void startupsAreListedSearchedAndFilteredByCountryAndIndustry() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         RecyclerView list = openStartups(main);
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
 
         EditText search = fragment.getView().findViewById(R.id.search_edittxt);
         search.setText("sunbox");

@@ -28,7 +28,7 @@ public class VoteTest {
     public void aVoteForAStartupIsGivenAndTakenBack() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
         main.addVote();
-        Fragment fragment = People.section(main);
+        Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.startups_recycler);
         AppTesting.until(() -> People.rows(list, R.id.startup_name).size() == 4);
         assertEquals(main.getString(R.string.vote), voteText(list));

@@ -2,12 +2,15 @@ package com.norbebex.africa2019.testing;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 
 import com.norbebex.africa2019.A1SApp;
+import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.data.login.models.LoginRequestBody;
 import com.norbebex.africa2019.data.network.base.ApiResponse;
 import com.norbebex.africa2019.data.shared_preferance.A1SSharedPreferenceImpl;
 import com.norbebex.africa2019.entities.User;
+import com.norbebex.africa2019.presentation.main.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +42,15 @@ public final class AppTesting {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The section the main screen shows, once its view is made.
+     */
+    public static Fragment section(MainActivity main) {
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) != null
+                && main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView() != null);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /**
