@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import standin.ServerRule;
 
@@ -41,6 +42,7 @@ public class InvestorsTest {
         assertTrue(fragment instanceof PaginationInvestorsFragment);
         RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 5);
+        List<String> firstPage = People.rows(list, R.id.investor_tv_name);
 
         // A short list, so the next page waits for the user to scroll to its end.
         list.getLayoutParams().height = 200;
@@ -61,6 +63,11 @@ public class InvestorsTest {
         fragment.getView().findViewById(R.id.filter_icon).performClick();
         People.chooseFilters(fragment, "Kenya", "Investor");
         AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).equals(Collections.singletonList("Wanjiru Kamau")));
+
+        // Clearing the sheet brings back the unfiltered first page.
+        fragment.getView().findViewById(R.id.filter_icon).performClick();
+        People.chooseFilters(fragment);
+        AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).equals(firstPage));
     }
 
     @Test

@@ -451,10 +451,14 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
         public void onFilterItemsChoosed(List<FilterItem> filterItems) {
             selectedIndustry = filterItems;
 
-            // With nothing selected, the already loaded investors are shown again without a new
-            // request.
+            // With nothing selected, the filter is emptied and the list is requested again from
+            // the first page.
             if (selectedCountry.size() == 0 && selectedIndustry.size() == 0) {
-                investorsAdapter.showList(investors);
+                countriesIdsFilter = new ArrayList<>();
+                industriesIdsListFilter = new ArrayList<>();
+                typesListFilter = new ArrayList<>();
+                pageNum = 1;
+                observeInvestors();
             } else {
 
 
