@@ -27,7 +27,7 @@ public class CalenderItem implements Parcelable {
     @SerializedName("company")
     private String company;
 
-    private static SimpleDateFormat logicFormat = new SimpleDateFormat("HH:mm aaa", Locale.US);
+    private static SimpleDateFormat logicFormat = new SimpleDateFormat("hh:mm aaa", Locale.US);
     private static SimpleDateFormat networkFormat = new SimpleDateFormat("HH:mm", Locale.US);
 
     public static final Creator<CalenderItem> CREATOR = new Creator<CalenderItem>() {

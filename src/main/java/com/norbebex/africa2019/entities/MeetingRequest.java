@@ -19,10 +19,10 @@ public class MeetingRequest implements Parcelable {
 
 
     /**
-     * Display format. The hour stays 24-hour and a marker is appended, so "09:15" shows as "09:15
-     * AM".
+     * Display format. The hour is on the 12-hour clock with a marker, so "09:15" shows as "09:15
+     * AM" and "14:30" as "02:30 PM".
      */
-    private static SimpleDateFormat logicFormat = new SimpleDateFormat("HH:mm aaa", Locale.US);
+    private static SimpleDateFormat logicFormat = new SimpleDateFormat("hh:mm aaa", Locale.US);
     /**
      * Format of slot times as received, for example "09:15".
      */

@@ -107,6 +107,16 @@ public class FiltersTest {
     }
 
     @Test
+    public void investorMatchingSeveralChosenFiltersIsListedOnce() {
+        Industry fintech = industry("i1", "Fintech");
+        Industry health = industry("i2", "Health");
+        List<Investor> investors = Arrays.asList(investor("1", "Amina", "eg", fintech, health), investor("2", "Bola", "ke", health));
+
+        assertEquals(Arrays.asList("1", "2"), ids(new InvestorFilter().filterInvestors(investors, Collections.<FilterItem>emptyList(),
+                Arrays.asList(item("i1", "Fintech"), item("i2", "Health"), item("eg", "Egypt")))));
+    }
+
+    @Test
     public void startupFilterNarrowsByCountryThenByIndustryId() {
         Industry fintech = industry("i1", "Fintech");
         List<Startup> startups = Arrays.asList(

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -99,6 +100,25 @@ public class MeetingsTest {
     }
 
     @Test
+    public void aPickedSlotOutlivesARotationOfThePicker() throws Exception {
+        Meet.signIn("startup@example.com", "Startup#1");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickTimeSlotActivity.class)
+                .putExtra(PickTimeSlotActivity.RECEIVER_ID_KET, "6");
+        ActivityController<PickTimeSlotActivity> controller = Robolectric.buildActivity(PickTimeSlotActivity.class, pick).setup();
+        ViewPager days = controller.get().findViewById(R.id.viewPager);
+        AppTesting.until(() -> days.getAdapter().getCount() == 2);
+        Meet.row(dayList(controller.get(), 1), R.id.time_tv, "15:00 - 16:00").performClick();
+
+        PickTimeSlotActivity picker = controller.recreate().get();
+        AppTesting.until(() -> ((ViewPager) picker.findViewById(R.id.viewPager)).getAdapter().getCount() == 2);
+        assertEquals(1, picker.getSupportFragmentManager().getFragments().size());
+        // The slot picked before the rotation is still the pick: the attendee count is asked next.
+        picker.findViewById(R.id.pick_slots).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Meet.dialog(picker, AttendeesNumberDialog.class.getSimpleName());
+    }
+
+    @Test
     public void investorAcceptsARequestIntoHerMeetingsAndDeclinesAnother() throws Exception {
         Store.Slot declined = slotOf("1", "3", "10:00");
         synchronized (server.store()) {
@@ -156,6 +176,30 @@ public class MeetingsTest {
         assertTrue(Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_pb).isShown());
         AppTesting.until(() -> Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_btn).isShown());
         assertFalse(Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_pb).isShown());
+    }
+
+    @Test
+    public void aRequestAcceptedAfterTheTabsAreRemadeJoinsMyMeetingsOnce() throws Exception {
+        MainActivity main = Meet.signedInMain("investor@example.com", "Investor#1");
+        main.addMeetings();
+        MeetingsFragment meetings = (MeetingsFragment) AppTesting.section(main);
+        AppTesting.until(() -> child(meetings, UserMeetingsFragment.class) != null);
+        main.getSupportFragmentManager().beginTransaction().detach(meetings).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(meetings).commitNow();
+        AppTesting.until(() -> child(meetings, MeetingRequestsFragment.class) != null && child(meetings, UserMeetingsFragment.class) != null);
+        RecyclerView requests = child(meetings, MeetingRequestsFragment.class).getView().findViewById(R.id.meetings_recycler);
+        RecyclerView mine = child(meetings, UserMeetingsFragment.class).getView().findViewById(R.id.meetings_recycler);
+        AppTesting.until(() -> Meet.rows(requests, R.id.sender_name).equals(Collections.singletonList("Omar Haddad")));
+        AppTesting.until(() -> Meet.rows(mine, R.id.partner_name).equals(Arrays.asList("Omar Haddad", "Kofi Mensah")));
+
+        Meet.row(requests, R.id.sender_name, "Omar Haddad").findViewById(R.id.accept_btn).performClick();
+        DialogFragment count = Meet.dialog(main, AttendeesNumberDialog.class.getSimpleName());
+        ((EditText) count.getView().findViewById(R.id.attendees_num_edittxt)).setText("2");
+        count.getView().findViewById(R.id.ok_btn).performClick();
+        AppTesting.until(() -> Meet.rows(requests, R.id.sender_name).isEmpty());
+        long settled = System.currentTimeMillis() + 1000;
+        AppTesting.until(() -> System.currentTimeMillis() > settled);
+        assertEquals(Arrays.asList("Omar Haddad", "Kofi Mensah", "Omar Haddad"), Meet.rows(mine, R.id.partner_name));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norbebex.africa2019.meetings;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -56,9 +57,19 @@ public class NotificationsTest {
         assertEquals(Arrays.asList("Meeting accepted", "Kofi Mensah", "Meeting request"), Meet.rows(list, R.id.title_tv));
         AppTesting.until(() -> badge.getVisibility() == View.GONE);
 
-        Meet.row(list, R.id.title_tv, "Kofi Mensah").performClick();
+        // The list's view is made again (as when the section is detached and attached); it shows
+        // each notification once.
+        Fragment notifications = AppTesting.section(main);
+        main.getSupportFragmentManager().beginTransaction().detach(notifications).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(notifications).commitNow();
+        RecyclerView remade = AppTesting.section(main).getView().findViewById(R.id.notification_recycler);
+        long settled = System.currentTimeMillis() + 1000;
+        AppTesting.until(() -> System.currentTimeMillis() > settled);
+        assertEquals(Arrays.asList("Meeting accepted", "Kofi Mensah", "Meeting request"), Meet.rows(remade, R.id.title_tv));
+
+        Meet.row(remade, R.id.title_tv, "Kofi Mensah").performClick();
         assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Meet.row(list, R.id.title_tv, "Meeting request").performClick();
+        Meet.row(remade, R.id.title_tv, "Meeting request").performClick();
         AppTesting.until(() -> AppTesting.section(main) instanceof MeetingsFragment);
         main.findViewById(R.id.notification_btn).performClick();
         AppTesting.until(() -> AppTesting.section(main) instanceof NotificationFragment);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ public class CompleteProfileTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private ActivityController<CompleteProfileActivity> controller;
     private CompleteProfileActivity activity;
     private Store.User user;
 
@@ -66,7 +68,8 @@ public class CompleteProfileTest {
         // The main screen also asks for permissions first.
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
         assertEquals(CompleteProfileActivity.class.getName(), started.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CompleteProfileActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(CompleteProfileActivity.class, started).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -92,6 +95,28 @@ public class CompleteProfileTest {
         A1SSharedPreference preference = A1SApp.get(activity).getComponent().a1SSharedPreference();
         assertTrue(preference.isCompletedProfile());
         assertEquals(User.UserTypes.Participant, preference.getUserType());
+    }
+
+    @Test
+    public void eachStepGoesOnAndKeepsTheAnswersWhenTheScreenIsRecreated() {
+        recreate();
+        tapTag("Participant");
+        click(R.id.confirm_types);
+        recreate();
+        ((EditText) step().findViewById(R.id.phoneNumberEd)).setText("712345678");
+        click(R.id.next_btn);
+        recreate();
+        tapTag("Energy");
+        click(R.id.confirm_interests);
+        addRangeOnFirstDay();
+        recreate();
+        click(R.id.confirm_interests);
+
+        until(activity::isFinishing);
+        assertEquals("Participant", user.type);
+        assertEquals("213 712345678", user.mobile);
+        assertEquals(Collections.singletonList("2"), user.interestIds);
+        assertEquals(Collections.singletonList("09:00"), slotStarts("1"));
     }
 
     @Test
@@ -155,6 +180,12 @@ public class CompleteProfileTest {
         assertEquals(activity.getString(R.string.time_ranges_not_valid), snackbar(activity));
         assertFalse(activity.isFinishing());
         assertFalse(user.profileCompleted);
+    }
+
+    /** Recreates the screen as a rotation does. */
+    private void recreate() {
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The step on screen. */

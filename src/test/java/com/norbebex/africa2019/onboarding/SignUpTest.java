@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileInputStream;
@@ -97,6 +98,16 @@ public class SignUpTest {
         assertEquals(empty, error(activity, R.id.password_edit_text));
         assertEquals(empty, error(activity, R.id.country_auto_complete));
         assertFalse(loadingShown(activity));
+    }
+
+    @Test
+    public void theSignUpScreenComesBackWhenRecreated() {
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        click(controller.get(), R.id.sign_up_text);
+
+        RegistrationActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(recreated.findViewById(R.id.sign_up_button));
     }
 
     private InputStream photoFile() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.presentation.main.investors.PaginationInvestorsFragment;
@@ -37,8 +38,14 @@ public class InvestorsTest {
     @Test
     public void investorsSectionPagesOnScrollAndSearchesAndFiltersOnTheServer() throws Exception {
         MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
-        main.addInvestors();
-        Fragment fragment = AppTesting.section(main);
+        Fragment fragment;
+        // The filter sheet opened before the server answers still offers the lists once they arrive.
+        synchronized (server.store()) {
+            main.addInvestors();
+            fragment = AppTesting.section(main);
+            fragment.getView().findViewById(R.id.filter_icon).performClick();
+            People.chooseFilters(fragment);
+        }
         assertTrue(fragment instanceof PaginationInvestorsFragment);
         RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 5);
@@ -49,7 +56,13 @@ public class InvestorsTest {
         list.requestLayout();
         AppTesting.until(() -> list.getHeight() == 200);
         list.scrollBy(0, 5000);
+        // Moving at the bottom while the page is on its way asks for no further page.
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 10);
+        long shown = System.currentTimeMillis();
+        AppTesting.until(() -> System.currentTimeMillis() - shown > 500);
+        assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 5000);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 13);
         assertFalse(People.rows(list, R.id.investor_tv_name).contains("Kofi Mensah"));
@@ -74,16 +87,20 @@ public class InvestorsTest {
     public void investorDetailsShowInterestsAndTakeTheInvestorOffAndOnTheWishList() throws Exception {
         synchronized (server.store()) {
             server.store().users.get("2").favourites.add("6");
+            server.store().users.get("6").company = null;
         }
         MainActivity main = People.signedInMain("startup@example.com", "Startup#1");
         main.addInvestors();
         Fragment fragment = AppTesting.section(main);
         RecyclerView list = fragment.getView().findViewById(R.id.investors_recycler);
         AppTesting.until(() -> People.rows(list, R.id.investor_tv_name).contains("Omar Haddad"));
+        // An investor without a company shows the title alone.
+        assertTrue(People.rows(list, R.id.investor_tv_company).contains("Managing director"));
         People.row(list, R.id.investor_tv_name, "Omar Haddad").performClick();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         InvestorDetailsActivity details = Robolectric.buildActivity(InvestorDetailsActivity.class, opened).setup().get();
+        assertEquals("Managing director", ((TextView) details.findViewById(R.id.investor_tv_company)).getText().toString());
         RecyclerView interests = details.findViewById(R.id.interests_recycler);
         assertEquals(Arrays.asList("Fintech", "Health"), People.rows(interests, R.id.tag_tv));
 

@@ -51,8 +51,16 @@ public class StartupsTest {
     @Test
     public void startupsAreListedSearchedAndFilteredByCountryAndIndustry() throws Exception {
         MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
-        RecyclerView list = openStartups(main);
-        Fragment fragment = AppTesting.section(main);
+        Fragment fragment;
+        // The filter sheet opened before the server answers still offers the lists once they arrive.
+        synchronized (server.store()) {
+            main.addStartups();
+            fragment = AppTesting.section(main);
+            fragment.getView().findViewById(R.id.filter_icon).performClick();
+            People.chooseFilters(fragment);
+        }
+        RecyclerView list = fragment.getView().findViewById(R.id.startups_recycler);
+        AppTesting.until(() -> People.rows(list, R.id.startup_name).size() == 4);
 
         EditText search = fragment.getView().findViewById(R.id.search_edittxt);
         search.setText("sunbox");

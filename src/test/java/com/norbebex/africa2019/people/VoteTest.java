@@ -40,6 +40,32 @@ public class VoteTest {
         AppTesting.until(() -> !votes().contains("11") && main.getString(R.string.vote).equals(voteText(list)));
     }
 
+    @Test
+    public void aRowScrolledOffAStartupWithoutIndustryShowsTheIndustryOfTheNextOne() throws Exception {
+        MainActivity main = People.signedInMain("investor@example.com", "Investor#1");
+        RecyclerView list;
+        // One pixel high and keeping no rows aside, so each row scrolled off is bound again to the
+        // next one.
+        synchronized (server.store()) {
+            server.store().users.get("2").industryId = null;
+            main.addVote();
+            list = AppTesting.section(main).getView().findViewById(R.id.startups_recycler);
+            list.getLayoutParams().height = 1;
+            list.setItemViewCacheSize(0);
+            list.requestLayout();
+        }
+        AppTesting.until(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 8);
+            AppTesting.until(() -> true);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                if (!"Kofi Mensah".equals(((TextView) row.findViewById(R.id.startup_name)).getText().toString()))
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.industry_tv).getVisibility());
+            }
+        }
+    }
+
     private String voteText(RecyclerView list) {
         View row = People.row(list, R.id.startup_name, "Ada Eze");
         return ((TextView) row.findViewById(R.id.vote)).getText().toString();

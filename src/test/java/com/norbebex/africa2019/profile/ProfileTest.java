@@ -24,8 +24,10 @@ import com.norbebex.africa2019.testing.AppTesting;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -86,6 +88,18 @@ public class ProfileTest {
         assertEquals(Arrays.asList("Agriculture", "Energy", "Fintech"), texts(list(R.id.industry_recycler)));
         List<String> slots = texts(list(R.id.timeslots_recycler));
         assertTrue(slots.toString(), slots.containsAll(Arrays.asList("16:00 - 17:00", "10:00 - 11:00")));
+    }
+
+    @Test
+    public void interestsStillShowAfterComingBackToTheProfile() throws Exception {
+        openProfile();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_about));
+        until(() -> section(main).getView() != null && section(main).getView().findViewById(R.id.industry_recycler) == null);
+        main.onBackPressed();
+
+        until(() -> profile() != null && list(R.id.industry_recycler) != null);
+        until(() -> texts(list(R.id.industry_recycler)).equals(Arrays.asList("Agriculture", "Energy", "Fintech")));
     }
 
     @Test
@@ -191,6 +205,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void aRangeAddedBeforeTheAddScreenIsRecreatedIsStillSent() throws Exception {
+        openProfile();
+        profile().findViewById(R.id.timeslots_add_btn).performClick();
+        ActivityController<AddTimeRangeActivity> controller = Robolectric.buildActivity(
+                AddTimeRangeActivity.class, shadowOf(main).peekNextStartedActivity()).setup();
+        until(() -> controller.get().findViewById(R.id.add_time_range_btn) != null);
+        controller.get().findViewById(R.id.add_time_range_btn).performClick();
+
+        AddTimeRangeActivity add = controller.recreate().get();
+        until(() -> add.findViewById(R.id.from_view) != null);
+        add.findViewById(R.id.confirm_interests).performClick();
+        until(add::isFinishing);
+
+        assertTrue(server.store().slots.values().stream()
+                .anyMatch(s -> s.userId.equals("1") && s.from.equals("09:00")));
+    }
+
+    @Test
     public void deletedSlotsLeaveTheProfileAndTheServer() throws Exception {
         openProfile();
         profile().findViewById(R.id.timeslots_delete_btn).performClick();
@@ -207,6 +239,25 @@ public class ProfileTest {
         assertTrue(texts(list(R.id.timeslots_recycler)).contains("17:00 - 18:00"));
         assertFalse(server.store().slots.values().stream()
                 .anyMatch(s -> s.userId.equals("1") && s.dateId.equals("2") && s.from.equals("16:00")));
+    }
+
+    @Test
+    public void picksBeforeAndAfterTheDeleteScreenIsRecreatedAreAllDeleted() throws Exception {
+        openProfile();
+        profile().findViewById(R.id.timeslots_delete_btn).performClick();
+        ActivityController<DeleteTimeSlotActivity> controller = Robolectric.buildActivity(
+                DeleteTimeSlotActivity.class, shadowOf(main).peekNextStartedActivity()).setup();
+        until(() -> ((RecyclerView) controller.get().findViewById(R.id.time_slots_rv)).getChildCount() > 0);
+        rowWithText(controller.get().findViewById(R.id.time_slots_rv), "16:00 - 17:00").performClick();
+
+        DeleteTimeSlotActivity delete = controller.recreate().get();
+        until(() -> ((RecyclerView) delete.findViewById(R.id.time_slots_rv)).getChildCount() > 0);
+        rowWithText(delete.findViewById(R.id.time_slots_rv), "17:00 - 18:00").performClick();
+        delete.findViewById(R.id.pick_slots).performClick();
+        until(delete::isFinishing);
+
+        assertFalse(server.store().slots.values().stream()
+                .anyMatch(s -> s.userId.equals("1") && s.dateId.equals("2") && (s.from.equals("16:00") || s.from.equals("17:00"))));
     }
 
     @Test

@@ -132,6 +132,17 @@ public class SettingsTest {
         AppTesting.until(() -> true);
         assertFalse(empty.isFinishing() || mismatch.isFinishing());
         assertEquals("Investor#1", investor().password);
+
+        // Once the fields are set right, submitting again takes their errors away.
+        ((EditText) mismatch.findViewById(R.id.new_password)).setText("Fresh#23");
+        click(mismatch.findViewById(R.id.confirm));
+        assertNull(((EditText) mismatch.findViewById(R.id.repeat_password)).getError());
+        ((EditText) empty.findViewById(R.id.current_password)).setText("Investor#1");
+        ((EditText) empty.findViewById(R.id.new_password)).setText("Fresh#22");
+        ((EditText) empty.findViewById(R.id.repeat_password)).setText("Fresh#22");
+        click(empty.findViewById(R.id.confirm));
+        for (int id : new int[]{R.id.current_password, R.id.new_password, R.id.repeat_password})
+            assertNull(((EditText) empty.findViewById(id)).getError());
     }
 
     @Test

@@ -51,7 +51,10 @@ public class WishListTest {
         RecyclerView list = openInvestorsWishList();
         assertTrue(texts(rowWithText(list, "Kofi Mensah")).contains("Agriculture"));
 
-        rowWithText(list, "Kofi Mensah").findViewById(R.id.remove_btn).performClick();
+        // A second tap while the row goes away removes nothing more.
+        android.view.View remove = rowWithText(list, "Kofi Mensah").findViewById(R.id.remove_btn);
+        remove.performClick();
+        remove.performClick();
 
         until(() -> list.getChildCount() == 1 && !server.store().users.get("1").favourites.contains("2"));
         assertEquals(Arrays.asList("9"), Arrays.asList(server.store().users.get("1").favourites.toArray()));
@@ -82,6 +85,20 @@ public class WishListTest {
         rowWithText(list, "Leila Mansour").findViewById(R.id.remove_btn).performClick();
 
         until(() -> list.getChildCount() == 2 && texts(list).contains("Leila Mansour"));
+    }
+
+    @Test
+    public void refusedRemovalAfterALaterOnePutsTheRowBack() throws Exception {
+        RecyclerView list = openInvestorsWishList();
+        synchronized (server.store()) {
+            server.store().users.remove("9");
+        }
+
+        rowWithText(list, "Leila Mansour").findViewById(R.id.remove_btn).performClick();
+        rowWithText(list, "Kofi Mensah").findViewById(R.id.remove_btn).performClick();
+
+        until(() -> list.getChildCount() == 1 && texts(list).contains("Leila Mansour")
+                && !server.store().users.get("1").favourites.contains("2"));
     }
 
     @Test

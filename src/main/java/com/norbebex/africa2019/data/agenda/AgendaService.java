@@ -17,18 +17,17 @@ import java.util.List;
  * Thin wrapper that enqueues API calls and exposes their results as LiveData.
  */
 class AgendaService {
-    /**
-     * One instance is shared by every getAgenda call, so all callers observe the latest agenda
-     * response, whichever request produced it.
-     */
-    private MutableLiveData<Resource<List<SectionedDate<AgendaItem>>>> mutableLiveData = new MutableLiveData<>();
     private A1SApiInterface a1SApiInterface;
 
     AgendaService(A1SApiInterface a1SApiInterface) {
         this.a1SApiInterface = a1SApiInterface;
     }
 
+    /**
+     * Each getAgenda call gets its own LiveData, so it never receives an earlier call's response.
+     */
     LiveData<Resource<List<SectionedDate<AgendaItem>>>> getAgenda(AgendaRequestBody agendaRequestBody){
+        MutableLiveData<Resource<List<SectionedDate<AgendaItem>>>> mutableLiveData = new MutableLiveData<>();
         a1SApiInterface.requestAgenda(agendaRequestBody).enqueue(new SimpleNetworkCallBack<>().with(mutableLiveData));
         return mutableLiveData;
     }

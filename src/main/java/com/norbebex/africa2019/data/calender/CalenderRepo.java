@@ -18,6 +18,8 @@ public class CalenderRepo {
     private A1SSharedPreference a1SSharedPreference;
     private MediatorLiveData<Resource<List<SectionedDate<CalenderItem>>>> mediatorLiveData = new MediatorLiveData<>();
 
+    private LiveData<Resource<List<SectionedDate<CalenderItem>>>> lastSource;
+
     public CalenderRepo(A1SSharedPreference a1SSharedPreference,
                         A1SApiInterface a1SApiInterface) {
         this.a1SSharedPreference = a1SSharedPreference;
@@ -31,13 +33,16 @@ public class CalenderRepo {
 
         CalenderRequestBody calenderRequestBody = new CalenderRequestBody(a1SSharedPreference.getLang(), a1SSharedPreference.getUserId());
         final LiveData<Resource<List<SectionedDate<CalenderItem>>>> serviceSource = calenderService.requestCalender(calenderRequestBody);
+        // The older request is detached, so its late answer cannot replace this one's.
+        if (lastSource != null)
+            mediatorLiveData.removeSource(lastSource);
+        lastSource = serviceSource;
 
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<List<SectionedDate<CalenderItem>>>>() {
             @Override
             public void onChanged(Resource<List<SectionedDate<CalenderItem>>> listResource) {
-                // The service returns the same LiveData on every call, so it must be detached
-                // after its first change. Adding it again with a new observer while it is still
-                // attached throws.
+                // The service returns a new LiveData for each call, and it is detached after its
+                // one result.
                 mediatorLiveData.removeSource(serviceSource);
                 mediatorLiveData.postValue(listResource);
             }

@@ -15,20 +15,16 @@ import java.util.List;
 class CalenderService {
 
     private A1SApiInterface a1SApiInterface;
-    /**
-     * One LiveData is shared by every request. Each call returns this same instance, and it keeps
-     * the last result between calls.
-     */
-    private MutableLiveData<Resource<List<SectionedDate<CalenderItem>>>> liveData = new MutableLiveData<>();
 
     CalenderService(A1SApiInterface a1SApiInterface) {
         this.a1SApiInterface = a1SApiInterface;
     }
 
     /**
-     * The returned LiveData may already hold an earlier result before this request completes.
+     * Each request gets its own LiveData, which holds no value until this request completes.
      */
     LiveData<Resource<List<SectionedDate<CalenderItem>>>> requestCalender(CalenderRequestBody requestBody) {
+        MutableLiveData<Resource<List<SectionedDate<CalenderItem>>>> liveData = new MutableLiveData<>();
         this.a1SApiInterface.requestCalender(requestBody).enqueue(new SimpleNetworkCallBack<List<SectionedDate<CalenderItem>>>().with(liveData));
         return liveData;
     }

@@ -14,16 +14,15 @@ import java.util.List;
 class EventDatesService {
 
     private A1SApiInterface a1SApiInterface;
-    /**
-     * One LiveData is shared by every call, so each request writes into the same instance. Earlier
-     * observers also see later results, and a new observer first receives the last stored value.
-     */
-    private MutableLiveData<Resource<List<EventDate>>> mutableLiveData = new MutableLiveData<>();
     EventDatesService(A1SApiInterface a1SApiInterface) {
         this.a1SApiInterface = a1SApiInterface;
     }
 
+    /**
+     * Each call gets its own LiveData, so a request never receives an earlier request's result.
+     */
     LiveData<Resource<List<EventDate>>> requestEventDates(EventDatesRequestBody requestBody) {
+        MutableLiveData<Resource<List<EventDate>>> mutableLiveData = new MutableLiveData<>();
         a1SApiInterface.requestEventDates(requestBody)
                 .enqueue(new SimpleNetworkCallBack<List<EventDate>>().with(mutableLiveData));
         return mutableLiveData;

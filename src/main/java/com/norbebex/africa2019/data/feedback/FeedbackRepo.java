@@ -29,13 +29,10 @@ public class FeedbackRepo {
         // setValue must run on the main thread, so this method must be called from it.
         mediatorLiveData.setValue(Resource.loading());
         final MutableLiveData<Resource<Object>> serviceSource = feedbackService.requestFeedback(reqBody);
-        // Call again only after the previous result has arrived, because MediatorLiveData rejects
-        // adding the same source with a new observer.
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> userResource) {
-                // Removing the source after its first value lets a later attempt attach the same
-                // service holder again.
+                // Each attempt has its own service holder, detached after its one value.
                 mediatorLiveData.removeSource(serviceSource);
                 mediatorLiveData.setValue(userResource);
             }

@@ -9,19 +9,16 @@ import com.norbebex.africa2019.data.network.base.Resource;
 
 public class FeedbackService {
     private A1SApiInterface a1SApiInterface;
-    /**
-     * One holder is shared by every request, so each new result replaces the one before it.
-     */
-    private MutableLiveData<Resource<Object>> mutableLiveData = new MutableLiveData<>();
 
     FeedbackService(A1SApiInterface a1SApiInterface) {
         this.a1SApiInterface = a1SApiInterface;
     }
 
     /**
-     * Returns at once; the callback fills the shared holder when the request finishes.
+     * Returns at once a new holder, which the callback fills when this request finishes.
      */
     MutableLiveData<Resource<Object>> requestFeedback(FeedbackReqBody requestBody) {
+        MutableLiveData<Resource<Object>> mutableLiveData = new MutableLiveData<>();
         a1SApiInterface.requestFeedback(requestBody)
                 .enqueue(new SimpleNetworkCallBack<>().with(mutableLiveData));
         return mutableLiveData;

@@ -19,6 +19,8 @@ public class MeetingsRepo {
     private MeetingsService meetingsService;
     private A1SSharedPreference a1SSharedPreference;
     private MediatorLiveData<Resource<List<SectionedDate<Meeting>>>> mediatorLiveData = new MediatorLiveData<>();
+
+    private LiveData<Resource<List<SectionedDate<Meeting>>>> lastSource;
     private MutableLiveData<AcceptedMeeting> acceptedMeeting = new MutableLiveData<>();
 
     public MeetingsRepo(A1SSharedPreference a1SSharedPreference, A1SApiInterface a1SApiInterface) {
@@ -34,8 +36,11 @@ public class MeetingsRepo {
                 a1SSharedPreference.getLang(),
                 a1SSharedPreference.getUserId()
         ));
-        // Forwards the first value from the service, then detaches, so later emissions of that
-        // shared source are not passed on.
+        // The older request is detached, so its late answer cannot replace this one's.
+        if (lastSource != null)
+            mediatorLiveData.removeSource(lastSource);
+        lastSource = serviceSource;
+        // Forwards the one value of this request's source, then detaches it.
         mediatorLiveData.addSource(
                 serviceSource,
                 new Observer<Resource<List<SectionedDate<Meeting>>>>() {

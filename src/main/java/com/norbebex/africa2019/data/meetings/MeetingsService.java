@@ -12,19 +12,17 @@ import com.norbebex.africa2019.entities.SectionedDate;
 import java.util.List;
 
 class MeetingsService {
-    /**
-     * A single live data is shared by every request. Each response overwrites the previous value,
-     * and a new observer receives the last stored value right away.
-     */
-    private MutableLiveData<Resource<List<SectionedDate<Meeting>>>> liveData = new MutableLiveData<>();
-
     private A1SApiInterface a1SApiInterface;
 
     MeetingsService(A1SApiInterface a1SApiInterface) {
         this.a1SApiInterface = a1SApiInterface;
     }
 
+    /**
+     * Each request gets its own live data, which only that request's response fills.
+     */
     MutableLiveData<Resource<List<SectionedDate<Meeting>>>> requestMeetings(MeetingsRequestBody requestBody) {
+        MutableLiveData<Resource<List<SectionedDate<Meeting>>>> liveData = new MutableLiveData<>();
         a1SApiInterface.requestMeetings(requestBody).enqueue(
                 new SimpleNetworkCallBack<List<SectionedDate<Meeting>>>().with(liveData)
         );

@@ -87,7 +87,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 public interface A1SApiInterface {
-    String BASE_URL = "http://203.0.113.10/Africa2019_app/mobileApp/";
+    String BASE_URL = "https://203.0.113.10/Africa2019_app/mobileApp/";
     String IMAGE_URL = "http://203.0.113.10/Africa2019_app/uploads/";
     String AGENDA_PDF_URL = IMAGE_URL + "agenda_pdf.pdf";
     String MASTER_PLAN_URL = IMAGE_URL + "masterplan.jpg";

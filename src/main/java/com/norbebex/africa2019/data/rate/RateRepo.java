@@ -26,7 +26,7 @@ public class RateRepo {
 
     public LiveData<Resource<Object>> requestAddRate(String startUpId , double rate)
     {
-        MutableLiveData<Resource<Object>> resourceMutableLiveData;
+        final MutableLiveData<Resource<Object>> resourceMutableLiveData;
         // Language and user id are read from shared preferences, so only startup id and rate vary
         // per call.
         RateRequestBody requestBody = new RateRequestBody(a1SSharedPreference.getLang() ,
@@ -38,6 +38,9 @@ public class RateRepo {
         resourceMutableLiveData.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> objectResource) {
+                // Stays only until this request's result arrives.
+                if (objectResource.status != Resource.Status.LOADING)
+                    resourceMutableLiveData.removeObserver(this);
             }
         });
 

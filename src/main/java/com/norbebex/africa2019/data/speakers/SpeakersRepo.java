@@ -24,6 +24,8 @@ public class SpeakersRepo {
 
     private MediatorLiveData<Resource<List<Attendee>>> mediatorLiveData = new MediatorLiveData<>();
 
+    private LiveData<Resource<List<Attendee>>> lastSource;
+
     private A1SSharedPreference a1SSharedPreference;
 
     public SpeakersRepo(A1SApiInterface a1SApiInterface, A1SSharedPreference a1SSharedPreference) {
@@ -43,12 +45,15 @@ public class SpeakersRepo {
         // Observers see loading before the result. setValue requires the main thread.
         mediatorLiveData.setValue(Resource.loading());
 
+        // The older request is detached, so its late answer cannot replace this one's.
+        if (lastSource != null)
+            mediatorLiveData.removeSource(lastSource);
+        lastSource = listMutableLiveData;
+
         mediatorLiveData.addSource(listMutableLiveData, new Observer<Resource<List<Attendee>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<Attendee>> listResource) {
-                // Detaching after the first value makes each request deliver once. A late value
-                // from an older request cannot overwrite a newer one after that request has
-                // answered.
+                // Detaching after the first value makes each request deliver once.
                 mediatorLiveData.removeSource(listMutableLiveData);
                 mediatorLiveData.setValue(listResource);
             }

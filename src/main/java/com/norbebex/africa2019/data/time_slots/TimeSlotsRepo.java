@@ -31,6 +31,8 @@ public class TimeSlotsRepo {
      */
     private Observer<Resource<List<SectionedDate<TimeSlot>>>> onChanged;
 
+    private LiveData<Resource<List<SectionedDate<TimeSlot>>>> lastSource;
+
     public TimeSlotsRepo(A1SApiInterface a1SApiInterface, A1SSharedPreference a1SSharedPreference) {
         timeSlotsService = new TimeSlotsService(a1SApiInterface);
         this.a1SSharedPreference = a1SSharedPreference;
@@ -43,12 +45,14 @@ public class TimeSlotsRepo {
 
 
         final LiveData<Resource<List<SectionedDate<TimeSlot>>>> source = timeSlotsService.requestStartups(new TimeSlotsRequestBody(a1SSharedPreference.getLang(), reciverId));
+        // The older request is detached, so its late answer cannot replace this one's.
+        if (lastSource != null)
+            mediatorLiveData.removeSource(lastSource);
+        lastSource = source;
         onChanged = new Observer<Resource<List<SectionedDate<TimeSlot>>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<SectionedDate<TimeSlot>>> listResource) {
-                // Removing the source after its first value makes each request deliver once. A
-                // late answer from an older request cannot overwrite a later one after that
-                // request has answered.
+                // Removing the source after its first value makes each request deliver once.
                 mediatorLiveData.removeSource(source);
                 mediatorLiveData.setValue(listResource);
             }

@@ -40,6 +40,8 @@ public class InvestorFilter {
 
     private List<Investor> filterByIndustry(List<Investor> startupList, List<FilterItem> industries) {
         List<Investor> filteredList = new ArrayList<>();
+        // An investor is added at its first match and then left, so it is listed once.
+        investors:
         for (Investor investor : startupList) {
 
             // Investors with no interests are skipped before any filter item is tried.
@@ -50,16 +52,20 @@ public class InvestorFilter {
 
                 if (filterItem.getFilterId().equals(investor.getCountryId())) {
                     filteredList.add(investor);
+                    continue investors;
                 }
 
                 if (filterItem.getFilterId().equals(investor.getType())) {
                     filteredList.add(investor);
+                    continue investors;
                 }
 
                 // Interests match by title against the filter title, not by id.
                 for (Industry industry : investor.getInterestList()) {
-                    if (filterItem.getFilterTitle().equals(industry.getTitle()))
+                    if (filterItem.getFilterTitle().equals(industry.getTitle())) {
                         filteredList.add(investor);
+                        continue investors;
+                    }
                 }
 
             }

@@ -56,10 +56,12 @@ public abstract class PermissionHandler {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
+        // Empty arrays mean the request was cancelled: nothing was granted or denied.
+        if (grantResults.length == 0)
+            return;
         boolean allIsGranted = true;
         ArrayList<String> notGrantedPermission = new ArrayList<>();
-        // Assumes grantResults is at least as long as permissions. Empty arrays count as all
-        // granted, so the listener fires.
+        // Assumes grantResults is at least as long as permissions.
         for (int i = 0; i < permissions.length; i++) {
             int grantResult = grantResults[i];
             if (grantResult != PackageManager.PERMISSION_GRANTED){

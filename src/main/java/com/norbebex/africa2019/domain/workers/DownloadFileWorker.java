@@ -68,7 +68,12 @@ public class DownloadFileWorker extends Worker {
     private void initDownload() {
         Call<ResponseBody> request = a1SApiInterface.downloadFileWithDynamicUrlSync("http://203.0.113.10/Africa2019_app/uploads/agenda_pdf.pdf");
         try {
-            downloadFile(request.execute().body());
+            // An error status such as 404 has no body: nothing to save, as when the call fails.
+            ResponseBody body = request.execute().body();
+            if (body != null)
+                downloadFile(body);
+            else
+                notificationManager.cancel(0);
         } catch (IOException e) {
             notificationManager.cancel(0);
         }

@@ -3,6 +3,7 @@ package com.norbebex.africa2019.presentation.complete_profile;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.norbebex.africa2019.A1SApp;
@@ -153,9 +154,43 @@ public class CompleteProfileActivity extends AppCompatActivity {
 
 
         // On recreation the fragment manager restores the steps itself, so the first step is added
-        // only on a fresh start.
+        // only on a fresh start; the answers collected so far come back from the saved state.
         if (savedInstanceState == null)
             addUserTypesFragment();
+        else {
+            interestIds = savedInstanceState.getStringArrayList("interestIds");
+            industryId = savedInstanceState.getString("industryId");
+            availableDates = savedInstanceState.getParcelableArrayList("availableDates");
+            phoneNumber = savedInstanceState.getString("phoneNumber");
+            typeString = savedInstanceState.getString("typeString");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("interestIds", interestIds);
+        outState.putString("industryId", industryId);
+        outState.putParcelableArrayList("availableDates", availableDates);
+        outState.putString("phoneNumber", phoneNumber);
+        outState.putString("typeString", typeString);
+    }
+
+    /**
+     * A step restored by the fragment manager comes back without its listener, so each step gets
+     * this activity's listener again when it is attached.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof UserTypesFragment)
+            ((UserTypesFragment) fragment).setOnNextListener(onPickType);
+        else if (fragment instanceof AddPhoneFragment)
+            ((AddPhoneFragment) fragment).setOnNextListener(onNextPhoneFragmentListener);
+        else if (fragment instanceof PickInterestsFragment)
+            ((PickInterestsFragment) fragment).setOnNextListener(onPickInterests);
+        else if (fragment instanceof AddTimeSlotFragment)
+            ((AddTimeSlotFragment) fragment).setOnNextListener(addTimeSlotsNextListener);
     }
 
     private void addUserTypesFragment() {

@@ -55,10 +55,14 @@ public class DeleteTimeSlotActivity extends AppCompatActivity {
         initViewModel();
 
         // The fragment must exist before addFragment runs. The view model is created first so that
-        // clicks can reach it.
-        initFragment();
+        // clicks can reach it. On recreation the fragment manager has restored the fragment, with
+        // the picks made so far, so it is only looked up.
+        if (savedInstanceState == null) {
+            initFragment();
 
-        addFragment();
+            addFragment();
+        } else
+            fragment = (DeleteTimeSlotFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private void initViewModel() {

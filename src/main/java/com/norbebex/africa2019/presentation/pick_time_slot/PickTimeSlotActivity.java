@@ -46,7 +46,11 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_time_slot);
         ButterKnife.bind(this);
-        addFragment();
+        // After a recreation the fragment manager restores the picker and the pick is read back.
+        if (savedInstanceState == null)
+            addFragment();
+        else
+            timeSlotDto = savedInstanceState.getParcelable(sTIME_SLOT_KEY);
 
         // This listener is passed to AttendeesNumberDialog.newInstance; its writeToParcel writes
         // nothing, so no state travels when it is parceled.
@@ -68,6 +72,12 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
         };
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(sTIME_SLOT_KEY, timeSlotDto);
     }
 
     private void addFragment() {

@@ -24,16 +24,16 @@ public class RegistrationActivity extends AppCompatActivity implements Registrat
     public static final int GALLERY_REQUEST = 11;
     /**
      * Gallery results arrive at this activity, so the picked image is relayed to fragments through
-     * this LiveData.
+     * this LiveData. It exists before onCreate, because a restored sign-up fragment observes it
+     * from within super.onCreate.
      */
-    public MutableLiveData<Uri> galleryPickedImage;
+    public MutableLiveData<Uri> galleryPickedImage = new MutableLiveData<>();
     A1SSharedPreference a1SSharedPreference;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
-        galleryPickedImage = new MutableLiveData<>();
         a1SSharedPreference = A1SApp.get(this).getComponent().a1SSharedPreference();
         // After recreation the fragment manager restores the existing login fragment, so adding it
         // again would stack a duplicate.

@@ -1,6 +1,7 @@
 package com.norbebex.africa2019.data.network;
 
 import com.norbebex.africa2019.data.country.model.CountriesRequestBody;
+import com.norbebex.africa2019.data.login.models.LoginRequestBody;
 import com.norbebex.africa2019.data.network.base.ApiResponse;
 import com.norbebex.africa2019.di.app.DaggerA1SServiceComponent;
 import com.norbebex.africa2019.entities.Country;
@@ -17,6 +18,7 @@ import standin.ServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingTest {
@@ -35,5 +37,13 @@ public class ServerSettingTest {
         assertEquals("/Africa2019_app/mobileApp/getCountriesList.php", response.raw().request().url().encodedPath());
         assertEquals(ApiResponse.sSUCCESS, response.body().getStatus());
         assertFalse(response.body().getData().isEmpty());
+    }
+
+    @Test
+    public void theCodesAddressCarriesCredentialsOverHttps() {
+        A1SApiInterface api = DaggerA1SServiceComponent.create().a1SApiInterface();
+
+        assertTrue(api.requestLogin(new LoginRequestBody("en", "investor@example.com", "Investor#1", "token"))
+                .request().url().isHttps());
     }
 }

@@ -117,6 +117,7 @@ public class CompletedProfileRequestBody extends BaseRequestBody implements Parc
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(userId);
         dest.writeValue(mobile);
         dest.writeValue(industryId);

@@ -119,8 +119,9 @@ public class InvestorsRequestBody extends BaseRequestBody implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only userId goes into the parcel. The keyword, filter lists and page number are not
-        // carried across.
+        // Only the base part and userId go into the parcel. The keyword, filter lists and page
+        // number are not carried across.
+        super.writeToParcel(dest, flags);
         dest.writeString(userId);
     }
 

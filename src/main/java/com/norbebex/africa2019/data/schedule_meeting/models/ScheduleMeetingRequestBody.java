@@ -125,6 +125,7 @@ public class ScheduleMeetingRequestBody extends BaseRequestBody implements Parce
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(senderId);
         dest.writeString(receiverId);
         dest.writeString(timeslotId);

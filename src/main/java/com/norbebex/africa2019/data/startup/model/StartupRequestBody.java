@@ -40,6 +40,7 @@ public class StartupRequestBody extends BaseRequestBody implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(userId);
     }
 

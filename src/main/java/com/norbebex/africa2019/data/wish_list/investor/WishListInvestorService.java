@@ -18,11 +18,10 @@ class WishListInvestorService {
     }
 
     /**
-     * There is one LiveData per service instance. Every requestWishList call returns it and writes
-     * into it, so it keeps the last result between calls.
+     * Every requestWishList call returns a new LiveData that only its own response fills.
      */
-    private MutableLiveData<Resource<List<Investor>>> liveData = new  MutableLiveData<>();
     MutableLiveData<Resource<List<Investor>>> requestWishList(WishListRequestBody requestBody) {
+        MutableLiveData<Resource<List<Investor>>> liveData = new  MutableLiveData<>();
         a1SApiInterface.requestWishListInvestor(requestBody).enqueue(new SimpleNetworkCallBack<>().with(liveData));
         return liveData;
     }

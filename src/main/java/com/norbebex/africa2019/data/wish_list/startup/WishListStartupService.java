@@ -18,11 +18,10 @@ public class WishListStartupService {
     }
 
     /**
-     * A single instance is returned by every requestWishList call, so it retains the previous
-     * result until the next response overwrites it.
+     * Every requestWishList call returns a new LiveData that only its own response fills.
      */
-    private MutableLiveData<Resource<List<Startup>>> liveData = new  MutableLiveData<>();
     MutableLiveData<Resource<List<Startup>>> requestWishList(WishListRequestBody requestBody) {
+        MutableLiveData<Resource<List<Startup>>> liveData = new  MutableLiveData<>();
         a1SApiInterface.requestWishListStartup(requestBody).enqueue(new SimpleNetworkCallBack<>().with(liveData));
         return liveData;
     }

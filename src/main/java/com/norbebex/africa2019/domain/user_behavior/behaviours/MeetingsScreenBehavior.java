@@ -1,7 +1,7 @@
 package com.norbebex.africa2019.domain.user_behavior.behaviours;
 
 /**
- * Decides whether meetings are shown, based on the shared profile check.
+ * Decides whether meetings are shown, based on the shared profile check and the subclass.
  */
 public abstract class MeetingsScreenBehavior {
 
@@ -13,13 +13,13 @@ public abstract class MeetingsScreenBehavior {
     }
 
     /**
-     * The result equals showCompleteProfile; showMeetingsInternal is not consulted here.
+     * A false profile check hides meetings before the subclass is asked.
      */
     public boolean showMeetings(){
         boolean complete=mainActivityBehaviors.showCompleteProfile();
         if(!complete)return false;
         else{
-            return true;
+            return showMeetingsInternal();
         }
     }
     public abstract boolean showMeetingsInternal();

@@ -41,7 +41,8 @@ public class AddPhoneFragment extends Fragment {
 
 
     /**
-     * The listener is kept in a field of this instance and is not placed in the arguments Bundle.
+     * The listener is kept in a field of this instance and is not placed in the arguments Bundle;
+     * the host sets it again on a recreated fragment.
      */
     public static AddPhoneFragment newInstance(OnNextListener<String> onNextListener) {
 
@@ -63,7 +64,7 @@ public class AddPhoneFragment extends Fragment {
         return root;
     }
 
-    private void setOnNextListener(OnNextListener<String> onNextListener) {
+    public void setOnNextListener(OnNextListener<String> onNextListener) {
         this.onNextListener = onNextListener;
     }
 

@@ -49,7 +49,7 @@ public class PickInterestsFragment extends Fragment {
 
     /**
      * The listener is held only in this field. A copy that the system re-creates through the empty
-     * constructor has a null onNextListener.
+     * constructor gets it again from its host through setOnNextListener.
      */
     public static PickInterestsFragment newInstance(OnNextListener<List<Industry>> onNextListener) {
         PickInterestsFragment pickInterestsFragment = new PickInterestsFragment();
@@ -68,6 +68,10 @@ public class PickInterestsFragment extends Fragment {
         pickInterestsFragment.setArguments(bundle);
         pickInterestsFragment.onNextListener = onNextListener;
         return pickInterestsFragment;
+    }
+
+    public void setOnNextListener(OnNextListener<List<Industry>> onNextListener) {
+        this.onNextListener = onNextListener;
     }
 
     @Override

@@ -57,6 +57,13 @@ public class AddTimeSlotFragment extends Fragment {
         return addTimeSlotFragment;
     }
 
+    /**
+     * The listener is not kept in the arguments, so the host sets it again on a recreated fragment.
+     */
+    public void setOnNextListener(OnNextListener<ArrayList<AvailableDate>> onNextListener) {
+        this.onNextListener = onNextListener;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 public class AddTimeSlotPagerFragment extends Fragment implements TimeRangesGetter {
 
     private static final String EVENT_DATE = "eventDate";
+    private static final String TIME_RANGES = "timeRanges";
     RecyclerView timeRangesRecycler;
     Unbinder unbinder;
     private final ArrayList<TimeRange> timeRanges = new ArrayList<>();
@@ -43,6 +44,20 @@ public class AddTimeSlotPagerFragment extends Fragment implements TimeRangesGett
         bundle.putParcelable(EVENT_DATE, eventDate);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated page gets back the ranges the user had added.
+        if (savedInstanceState != null)
+            timeRanges.addAll(savedInstanceState.<TimeRange>getParcelableArrayList(TIME_RANGES));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(TIME_RANGES, timeRanges);
     }
 
     @Override

@@ -52,13 +52,17 @@ public class UserTypesFragment extends Fragment {
     private ArrayList<UserType> selectedTypes = null;
 
     /**
-     * The listener is held only in a field, not in the arguments bundle. It is not restored if the
-     * system recreates the fragment.
+     * The listener is held only in a field, not in the arguments bundle. If the system recreates
+     * the fragment, the host sets it again through setOnNextListener.
      */
     public static UserTypesFragment newInstance(OnNextListener<List<UserType>> onNextListener) {
         UserTypesFragment fragment = new UserTypesFragment();
         fragment.onNextListener = onNextListener;
         return fragment;
+    }
+
+    public void setOnNextListener(OnNextListener<List<UserType>> onNextListener) {
+        this.onNextListener = onNextListener;
     }
 
     @Override

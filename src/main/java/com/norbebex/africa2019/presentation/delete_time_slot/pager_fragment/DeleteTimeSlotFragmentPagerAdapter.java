@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.norbebex.africa2019.entities.SectionedDate;
 import com.norbebex.africa2019.entities.TimeSlot;
@@ -38,9 +39,17 @@ public class DeleteTimeSlotFragmentPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         TimeSlotsDayDeleteFragment timeSlotsDayFragment =
                 TimeSlotsDayDeleteFragment.newInstance((ArrayList<TimeSlot>)sectionedDates.get(position).getListData());
-        // getItem runs only when the FragmentManager has no fragment for that position. Pages are
-        // therefore recorded as they are first created.
-        fragments.add(timeSlotsDayFragment);
+        return timeSlotsDayFragment;
+    }
+
+    /**
+     * getItem runs only when the FragmentManager has no fragment for that position; a page it
+     * restored after recreation comes back here alone. Pages are therefore recorded here, once.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TimeSlotsDayDeleteFragment timeSlotsDayFragment = (TimeSlotsDayDeleteFragment) super.instantiateItem(container, position);
+        if (!fragments.contains(timeSlotsDayFragment)) fragments.add(timeSlotsDayFragment);
         return timeSlotsDayFragment;
     }
 
@@ -54,7 +63,7 @@ public class DeleteTimeSlotFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Gathers picks from every page created so far, in creation order.
+     * Gathers picks from every page shown so far, in the order they were first shown.
      */
     public List<TimeSlot> getPicked() {
         List<TimeSlot> picked = new ArrayList<>();

@@ -33,6 +33,7 @@ public class TimeSlotsDayDeleteFragment extends Fragment {
     Unbinder unbinder;
 
     private static final String sTIME_SLOTS_KEY = "time slot key";
+    private static final String sPICKED_KEY = "picked key";
     private List<TimeSlot> timeSlots;
     /**
      * Built with the fragment, not the view, so the picks are there even for a page whose view has
@@ -57,6 +58,15 @@ public class TimeSlotsDayDeleteFragment extends Fragment {
         // A date without slots comes back from the parcel as null.
         if (timeSlots == null) timeSlots = new ArrayList<>();
         adapter.replaceData(timeSlots);
+        // A recreated page gets back the slots the user had picked.
+        if (savedInstanceState != null)
+            adapter.getPicked().addAll(savedInstanceState.<TimeSlot>getParcelableArrayList(sPICKED_KEY));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(sPICKED_KEY, new ArrayList<>(adapter.getPicked()));
     }
 
     @Nullable

@@ -147,7 +147,7 @@ public class AgendaFragment extends MainNavigationFragment implements
     }
 
     private void observeTracks () {
-        mViewModel.getTracks ().observe ( this , new Observer<Resource<List<Track>>> () {
+        mViewModel.getTracks ().observe ( getViewLifecycleOwner () , new Observer<Resource<List<Track>>> () {
             SimpleResourceStatusHandler<List<Track>> statusHandler = new SimpleResourceStatusHandler<List<Track>> () {
                 @Override
                 public void onRetry () {
@@ -170,7 +170,7 @@ public class AgendaFragment extends MainNavigationFragment implements
 
     private void observeAgendaData () {
         mViewModel.getAgenda ()
-            .observe ( this , new Observer<Resource<List<SectionedDate<AgendaItem>>>> () {
+            .observe ( getViewLifecycleOwner () , new Observer<Resource<List<SectionedDate<AgendaItem>>>> () {
                 SimpleResourceStatusHandler<List<SectionedDate<AgendaItem>>> simpleResourceStatusHandler = new SimpleResourceStatusHandler<List<SectionedDate<AgendaItem>>> () {
                     @Override
                     public void onRetry () {

@@ -272,6 +272,8 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The search pipeline of this view ends with it; the next view builds its own.
+        searchDisposible.dispose();
         unbinder.unbind();
     }
 

@@ -274,6 +274,8 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
                         // Contents are replaced in place, so the list reference held by this field
                         // never changes.
                         industries.addAll(resource.data);
+                        // The sheet is built again from the loaded list on its next open.
+                        filterBottomSheet = null;
                         break;
                     case ERROR:
                         Snackbar.make(getView(), resource.message, BaseTransientBottomBar.LENGTH_SHORT).show();
@@ -294,6 +296,7 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
                     case SUCCESS:
                         countries.clear();
                         countries.addAll(resource.data);
+                        filterBottomSheet = null;
                         break;
                     case ERROR:
                         Snackbar.make(getView(), resource.message, BaseTransientBottomBar.LENGTH_SHORT).show();
@@ -503,8 +506,8 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
     }
 
     private void handleFilterClick() {
-        // The sheet is built once, on first open. Its items are a map copy of the industries and
-        // countries loaded at that moment, so later loads do not reach it. The header order is
+        // The sheet is built on first open and again after either list arrives. Its items are a
+        // map copy of the industries and countries loaded at that moment. The header order is
         // Industry, Country, Attendee.
         if (filterBottomSheet == null) {
             ArrayList<String> headres = new ArrayList<>();

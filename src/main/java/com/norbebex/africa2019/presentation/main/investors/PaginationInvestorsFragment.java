@@ -273,14 +273,8 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // totalPages stays 0 until a page with at least one item arrives, so no further
-                // page is requested before that. While pages remain, loading is switched back on
-                // at every scroll event.
-                if (pageNum < totalPages) {
-                    loading = true;
-                }
-
-
+                // loading is switched on only when a page has settled and pages remain, so no
+                // further page is requested while one is still in flight.
                 if (loading) {
                     if (dy > 0) {
 
@@ -293,8 +287,7 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
                         // 20 items gives 5 + 15 >= 20.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             // Cleared before the request so further scroll events for the same
-                            // bottom position do not skip a page. The check above sets it again on
-                            // the next scroll.
+                            // bottom position do not skip a page. The page's result sets it again.
                             loading = false;
                             pageNum++;
                             observeInvestors();
@@ -316,6 +309,8 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
                     case SUCCESS:
                         industries.clear();
                         industries.addAll(listResource.data);
+                        // The sheet is built again from the loaded list on its next open.
+                        filterBottomSheet = null;
 
                         break;
                     case CONNECTION_ERROR:
@@ -342,6 +337,7 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
                     case SUCCESS:
                         countries.clear();
                         countries.addAll(listResource.data);
+                        filterBottomSheet = null;
 
                         break;
                     case CONNECTION_ERROR:
@@ -437,6 +433,9 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
 
                                 break;
                         }
+                        // totalPages stays 0 until a page with at least one item arrives, so no
+                        // further page is requested before that.
+                        loading = listResource.status != Resource.Status.LOADING && pageNum < totalPages;
                     }
                 });
     }
@@ -707,7 +706,8 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
     }
 
     private void handleFilterClick() {
-        // The sheet is built on the first click from the countries and industries loaded by then.
+        // The sheet is built on the first click from the countries and industries loaded by then,
+        // and again after either list arrives.
         if (filterBottomSheet == null) {
             ArrayList<String> headres = new ArrayList<>();
             headres.add("Industry");

@@ -54,10 +54,7 @@ public class NotificationFragment extends MainNavigationFragment implements Recy
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dependencies are taken in onCreate, so the adapter exists before the view is built and
-        // outlives a view recreation.
         appViewModelFactory = A1SApp.get(getActivity()).getComponent().appViewModelFactory();
-        notificationAdapter = new NotificationAdapter(A1SApp.get(getActivity()).getComponent().picasso(), this);
     }
 
     @Override
@@ -79,11 +76,12 @@ public class NotificationFragment extends MainNavigationFragment implements Recy
     }
 
     private void observeNotifications() {
-        mViewModel.getNotifications().observe(this, new Observer<Resource<List<Notification>>>() {
+        mViewModel.getNotifications().observe(getViewLifecycleOwner(), new Observer<Resource<List<Notification>>>() {
             SimpleResourceStatusHandler<List<Notification>> simpleResourceStatusHandler = new SimpleResourceStatusHandler<List<Notification>>() {
                 @Override
                 public void onRetry() {
-                    mViewModel.getNotifications();
+                    // Each call gives a new request, so the retry is observed like the first one.
+                    observeNotifications();
                 }
 
                 @Override
@@ -101,6 +99,8 @@ public class NotificationFragment extends MainNavigationFragment implements Recy
     }
 
     private void initRecyclerView() {
+        // One adapter per view, so the list a recreated view loads is not added to the old rows.
+        notificationAdapter = new NotificationAdapter(A1SApp.get(getActivity()).getComponent().picasso(), this);
         notificationRecycler.setAdapter(notificationAdapter);
         notificationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         SlideInLeftAnimator slideInLeftAnimator = new SlideInLeftAnimator();

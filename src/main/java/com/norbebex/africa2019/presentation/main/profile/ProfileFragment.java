@@ -114,7 +114,11 @@ public class ProfileFragment extends MainNavigationFragment {
     Picasso picasso;
     UserTypesAdapter typesAdapter;
 
-    InterestsAdapter interestsAdapter;
+    /**
+     * Like the time-slot adapter below, this belongs to the fragment instance, so the interests
+     * already delivered still show when the view is recreated.
+     */
+    InterestsAdapter interestsAdapter=InterestsAdapter.withUnselectableInterests();
     /**
      * These codes must stay distinct. onActivityResult routes on them and passes any other code to
      * super.
@@ -169,7 +173,7 @@ public class ProfileFragment extends MainNavigationFragment {
 
         // Only the parts this behaviour shows are observed, so hidden parts are never fetched.
         // LiveData delivers only once the fragment is started, which is after onActivityCreated
-        // has created the adapters these handlers write into.
+        // has attached the adapters these handlers write into.
         if (profileScreenBehaviour.showEditInterest())
             mViewModel.getInterestes(userId).observe(this,interestsObservable);
         if (profileScreenBehaviour.showEditTimes())
@@ -232,7 +236,6 @@ public class ProfileFragment extends MainNavigationFragment {
     }
 
     private void initInterestsRecycler() {
-        interestsAdapter=InterestsAdapter.withUnselectableInterests();
         industryRecycler.setAdapter(interestsAdapter);
 
         FlowLayoutManager layout=new FlowLayoutManager();

@@ -230,6 +230,8 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
                         industries.clear();
                         // Kept for building the filter sheet.
                         industries.addAll(listResource.data);
+                        // The sheet is built again from the loaded list on its next open.
+                        filterBottomSheet = null;
                         break;
                     case CONNECTION_ERROR:
                         retrySnackBar.show();
@@ -250,6 +252,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
                     case SUCCESS:
                         countries.clear();
                         countries.addAll(listResource.data);
+                        filterBottomSheet = null;
                         break;
                     case CONNECTION_ERROR:
                         retrySnackBar.show();
@@ -440,8 +443,8 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
     }
 
     private void handleFilterClick() {
-        // Built once, from the industries and countries held at first open; later loads do not
-        // rebuild it.
+        // Built at first open, from the industries and countries held then, and again after either
+        // list arrives.
         if (filterBottomSheet == null) {
             ArrayList<String> headres = new ArrayList<>();
             headres.add("Industry");

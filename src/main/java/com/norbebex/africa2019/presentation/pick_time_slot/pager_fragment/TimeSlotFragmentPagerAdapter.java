@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.norbebex.africa2019.entities.SectionedDate;
 import com.norbebex.africa2019.entities.TimeSlot;
@@ -40,6 +41,17 @@ public class TimeSlotFragmentPagerAdapter extends FragmentPagerAdapter {
         // Every created page is kept so notifyTimeSlotPicked can reach it.
         fragments.add(timeSlotsDayFragment);
         return timeSlotsDayFragment;
+    }
+
+    /**
+     * Pages the fragment manager restores skip getItem, so they are kept here as well.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TimeSlotsDayFragment fragment = (TimeSlotsDayFragment) super.instantiateItem(container, position);
+        if (!fragments.contains(fragment))
+            fragments.add(fragment);
+        return fragment;
     }
 
     @Override

@@ -21,10 +21,15 @@ import androidx.work.impl.WorkManagerInitializer;
 import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.data.db.A1SDatabase;
+import com.norbebex.africa2019.entities.AgendaItem;
+import com.norbebex.africa2019.entities.SectionedDate;
+import com.norbebex.africa2019.presentation.main.agenda.adapter.AgendaSection;
 import com.norbebex.africa2019.presentation.main.agenda.details.AgendaDetailsActivity;
 import com.norbebex.africa2019.presentation.main.filter.FilterBottomSheet;
 import com.norbebex.africa2019.presentation.main.main.MainActivity;
 import com.norbebex.africa2019.testing.AppTesting;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -159,6 +164,26 @@ public class AgendaFragmentTest {
     }
 
     @Test
+    public void aDaysSectionTakesTheSessionsItIsGiven() {
+        AgendaItem a = session("1"), b = session("2"), c = session("3");
+        AgendaSection section = new AgendaSection(day(a, b), null, 1);
+        SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
+        adapter.addSection(section);
+        section.replaceAll(adapter, day(b, a, c));
+        assertEquals(2, section.getContentItemsTotal());
+        section.replaceAll(adapter, day(b, c));
+        assertEquals(1, section.getContentItemsTotal());
+    }
+
+    private static AgendaItem session(String id) {
+        return new AgendaItem(id, "Session " + id, "09:00", "10:00", "1", "0", "2019-03-01");
+    }
+
+    private static SectionedDate<AgendaItem> day(AgendaItem... sessions) {
+        return new SectionedDate<>("1", "2019-03-01", new ArrayList<>(Arrays.asList(sessions)));
+    }
+
+    @Test
     public void refusedCalendarChangeShowsTheServersMessageAndKeepsTheRow() throws Exception {
         MainActivity activity = openAgenda();
         untilLater(() -> list(activity).getAdapter().getItemCount() == ALL_SESSIONS.size());
@@ -243,6 +268,23 @@ public class AgendaFragmentTest {
     }
 
     @Test
+    public void aStoragePromptCancelledByTheOpenLocationPromptStartsNoDownload() throws Exception {
+        try {
+            WorkManager.getInstance();
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        }
+        MainActivity activity = openAgenda();
+
+        // The home screen's location prompt is still open, so Android answers this one at once
+        // with empty arrays.
+        shown(activity).getView().findViewById(R.id.download_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        assertTrue(WorkManager.getInstance().getWorkInfosForUniqueWork("Download file").get().isEmpty());
+    }
+
+    @Test
     public void downloadSavesTheAgendaPdfAndNotifies() throws Exception {
         // As on a device, the downloads folder exists and lies in the external storage.
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -255,6 +297,8 @@ public class AgendaFragmentTest {
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(WorkManagerInitializer.class);
         }
+        // Location was granted before, so the home screen leaves no prompt open.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity activity = openAgenda();
 
         shown(activity).getView().findViewById(R.id.download_fab).performClick();

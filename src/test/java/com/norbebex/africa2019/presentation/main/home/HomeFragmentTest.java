@@ -17,15 +17,22 @@ import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.data.db.A1SDatabase;
 import com.norbebex.africa2019.data.shared_preferance.A1SSharedPreferenceImpl;
 import com.norbebex.africa2019.data.time_slots.model.TimeSlotDto;
+import com.norbebex.africa2019.entities.GalleryItem;
 import com.norbebex.africa2019.entities.Investor;
 import com.norbebex.africa2019.entities.Startup;
 import com.norbebex.africa2019.presentation.dialog.RateDialogFragment;
 import com.norbebex.africa2019.presentation.dialog.feedback.FeedbackDialogFragment;
+import com.norbebex.africa2019.presentation.main.home.adapter.RelevantInvestorsAdapter;
+import com.norbebex.africa2019.presentation.main.home.adapter.RelevantStartupsAdapter;
+import com.norbebex.africa2019.presentation.main.home.gallery.GalleryAdapter;
+import com.norbebex.africa2019.presentation.main.home.gallery.GalleryPagerFragment;
 import com.norbebex.africa2019.presentation.main.main.MainActivity;
 import com.norbebex.africa2019.presentation.main.settings.password.ChangePasswordActivity;
 import com.norbebex.africa2019.presentation.pick_time_slot.PickTimeSlotActivity;
 import com.norbebex.africa2019.presentation.splash.SplashActivity;
 import com.norbebex.africa2019.testing.AppTesting;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -148,6 +156,44 @@ public class HomeFragmentTest {
         assertEquals("1", server.server().store().meetings.get(slot.id).senderId);
         assertEquals("3", server.server().store().meetings.get(slot.id).attendeNum);
         AppTesting.until(() -> activity.getString(R.string.success_meeting_request).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void relevantRowsBindAndANewGalleryListReplacesThePages() throws Exception {
+        AppTesting.signIn("investor@example.com", "Investor#1");
+        MainActivity activity = startMain();
+        View view = home(activity).getView();
+        ViewPager gallery = view.findViewById(R.id.galleryViewPager);
+        AppTesting.until(() -> gallery.getAdapter() != null && count(view, R.id.relevantRecyclerView) == 4);
+
+        ((GalleryAdapter) gallery.getAdapter()).updateData(Collections.singletonList(new GalleryItem("uploads/new.png")));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : home(activity).getChildFragmentManager().getFragments())
+            if (page instanceof GalleryPagerFragment && page.getView() != null) shown.add(page.getArguments().getString("image path key"));
+        assertEquals(Collections.singletonList("uploads/new.png"), shown);
+
+        RecyclerView relevant = view.findViewById(R.id.relevantRecyclerView);
+        Picasso picasso = A1SApp.get(activity).getComponent().picasso();
+        Investor investor = new Investor();
+        investor.setId("6");
+        investor.setName("Omar Haddad");
+        investor.setTitle("Partner");
+        investor.setImage("uploads/omar.png");
+        investor.setFavourite("0");
+        RelevantInvestorsAdapter investors = RelevantInvestorsAdapter.withActions(null, picasso);
+        relevant.setAdapter(investors);
+        investors.showList(Collections.singletonList(investor));
+        assertEquals("Partner", ((TextView) row(relevant, R.id.investor_tv_name, "Omar Haddad").findViewById(R.id.investor_tv_company)).getText().toString());
+        Startup startup = new Startup();
+        startup.setId("10");
+        startup.setName("Peter Njoroge");
+        startup.setImage("uploads/peter.png");
+        startup.setFavourite("1");
+        RelevantStartupsAdapter startups = RelevantStartupsAdapter.noActions(null, picasso);
+        relevant.setAdapter(startups);
+        startups.showList(Collections.singletonList(startup));
+        assertEquals(View.GONE, row(relevant, R.id.startup_name, "Peter Njoroge").findViewById(R.id.request_meeting_btn).getVisibility());
     }
 
     @Test

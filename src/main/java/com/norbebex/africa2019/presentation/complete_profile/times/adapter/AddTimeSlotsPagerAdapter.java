@@ -3,6 +3,7 @@ package com.norbebex.africa2019.presentation.complete_profile.times.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.norbebex.africa2019.entities.AvailableDate;
 import com.norbebex.africa2019.entities.EventDate;
@@ -30,6 +31,26 @@ public class AddTimeSlotsPagerAdapter extends FragmentPagerAdapter {
         // fragments and eventDates are rebuilt together, so a position maps to the same date in
         // both.
         return fragments.get(position);
+    }
+
+    /**
+     * The pager shows the page the fragment manager already holds for a position, if any (after a
+     * second delivery of dates, or after recreation), so that page replaces the one built for it.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        AddTimeSlotPagerFragment fragment = (AddTimeSlotPagerFragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * After replaceData every page is looked up again, so instantiateItem also records the pages
+     * already on screen.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

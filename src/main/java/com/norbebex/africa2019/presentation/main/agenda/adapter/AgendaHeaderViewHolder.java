@@ -92,9 +92,11 @@ public class AgendaHeaderViewHolder extends RecyclerView.ViewHolder {
 
     private void hideTopDividerIfFirstItem() {
         // The adapter position covers the whole list, so only the header of the first section
-        // loses its top divider.
+        // loses its top divider; a recycled header gets it back.
         if(getAdapterPosition() == 0){
             dividerHideable.setVisibility(View.GONE);
+        } else {
+            dividerHideable.setVisibility(View.VISIBLE);
         }
     }
 

@@ -106,8 +106,8 @@ public class AgendaSection extends Section {
     private void updateAddedData(SectionedRecyclerViewAdapter adapter, List<AgendaItem> newData, List<AgendaItem> oldData, int rowNumber) {
         final AgendaItem newItem = newData.get(rowNumber);
         if (!oldData.contains(newItem)) {
-            newData.add(newItem);
-            adapter.notifyItemInsertedInSection(this, newData.size()-1);
+            oldData.add(newItem);
+            adapter.notifyItemInsertedInSection(this, oldData.size()-1);
         }
     }
 
@@ -115,7 +115,7 @@ public class AgendaSection extends Section {
         final AgendaItem oldItem = oldData.get(rowNumber);
         if (!newData.contains(oldItem)) {
             final int position = oldData.indexOf(oldItem);
-            newData.remove(oldItem);
+            oldData.remove(oldItem);
             adapter.notifyItemRemovedFromSection(this, position);
         }
     }

@@ -2,8 +2,10 @@ package com.norbebex.africa2019.presentation.main.home.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,8 +17,8 @@ import com.norbebex.africa2019.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Assigns the holder's favourite button, investor image, name and progress views when
- * ButterKnife.bind runs in the holder's constructor. unbind sets these back to null.
+ * Assigns the holder's favourite button, investor image, name, type, progress and action views
+ * when ButterKnife.bind runs in the holder's constructor. unbind sets these back to null.
  */
 public class RelevantInvestorsAdapter$InvestorsViewHolder_ViewBinding implements Unbinder {
   private RelevantInvestorsAdapter.InvestorsViewHolder target;
@@ -32,6 +34,12 @@ public class RelevantInvestorsAdapter$InvestorsViewHolder_ViewBinding implements
     target.investorImage = Utils.findRequiredViewAsType(source, R.id.investor_image, "field 'investorImage'", CircleImageView.class);
     target.investorName = Utils.findRequiredViewAsType(source, R.id.investor_tv_name, "field 'investorName'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progressBar'", ProgressBar.class);
+    target.investorType = Utils.findRequiredViewAsType(source, R.id.investor_tv_company, "field 'investorType'", TextView.class);
+    target.requestMeetingBtn = Utils.findRequiredViewAsType(source, R.id.request_meeting_btn, "field 'requestMeetingBtn'", FrameLayout.class);
+    target.requestMeetingPb = Utils.findRequiredViewAsType(source, R.id.meeting_pb, "field 'requestMeetingPb'", ProgressBar.class);
+    target.requestMeetingFrame = Utils.findRequiredViewAsType(source, R.id.request_meeting_frame, "field 'requestMeetingFrame'", CardView.class);
+    target.favoritePb = Utils.findRequiredViewAsType(source, R.id.wishlist_pb, "field 'favoritePb'", ProgressBar.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.wishlist_btn, "field 'favoriteImage'", ImageView.class);
   }
 
   @Override
@@ -46,5 +54,11 @@ public class RelevantInvestorsAdapter$InvestorsViewHolder_ViewBinding implements
     target.investorImage = null;
     target.investorName = null;
     target.progressBar = null;
+    target.investorType = null;
+    target.requestMeetingBtn = null;
+    target.requestMeetingPb = null;
+    target.requestMeetingFrame = null;
+    target.favoritePb = null;
+    target.favoriteImage = null;
   }
 }

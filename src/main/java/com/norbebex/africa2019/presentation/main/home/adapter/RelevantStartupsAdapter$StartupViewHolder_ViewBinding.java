@@ -2,8 +2,10 @@ package com.norbebex.africa2019.presentation.main.home.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import com.norbebex.africa2019.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Assigns the holder's favourite button, startup image, name and progress views when
+ * Assigns the holder's favourite button, startup image, name, progress and action views when
  * ButterKnife.bind runs in the holder's constructor. unbind sets these back to null.
  */
 public class RelevantStartupsAdapter$StartupViewHolder_ViewBinding implements Unbinder {
@@ -32,6 +34,11 @@ public class RelevantStartupsAdapter$StartupViewHolder_ViewBinding implements Un
     target.startupImage = Utils.findRequiredViewAsType(source, R.id.startup_image, "field 'startupImage'", CircleImageView.class);
     target.startupName = Utils.findRequiredViewAsType(source, R.id.startup_name, "field 'startupName'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progressBar'", ProgressBar.class);
+    target.requestMeetingBtn = Utils.findRequiredViewAsType(source, R.id.request_meeting_btn, "field 'requestMeetingBtn'", FrameLayout.class);
+    target.requestMeetingPb = Utils.findRequiredViewAsType(source, R.id.meeting_pb, "field 'requestMeetingPb'", ProgressBar.class);
+    target.requestMeetingFrame = Utils.findRequiredViewAsType(source, R.id.request_meeting_frame, "field 'requestMeetingFrame'", CardView.class);
+    target.favoritePb = Utils.findRequiredViewAsType(source, R.id.wishlist_pb, "field 'favoritePb'", ProgressBar.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.wishlist_btn, "field 'favoriteImage'", ImageView.class);
   }
 
   @Override
@@ -46,5 +53,10 @@ public class RelevantStartupsAdapter$StartupViewHolder_ViewBinding implements Un
     target.startupImage = null;
     target.startupName = null;
     target.progressBar = null;
+    target.requestMeetingBtn = null;
+    target.requestMeetingPb = null;
+    target.requestMeetingFrame = null;
+    target.favoritePb = null;
+    target.favoriteImage = null;
   }
 }

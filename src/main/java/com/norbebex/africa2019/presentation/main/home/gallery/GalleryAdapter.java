@@ -2,13 +2,13 @@ package com.norbebex.africa2019.presentation.main.home.gallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norbebex.africa2019.entities.GalleryItem;
 
 import java.util.List;
 
-public class GalleryAdapter extends FragmentPagerAdapter {
+public class GalleryAdapter extends FragmentStatePagerAdapter {
 
     private List<GalleryItem> imagesUrls;
 
@@ -27,6 +27,14 @@ public class GalleryAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return imagesUrls.size();
+    }
+
+    /**
+     * Every page is reported as changed, so notifyDataSetChanged makes new pages for new data.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**

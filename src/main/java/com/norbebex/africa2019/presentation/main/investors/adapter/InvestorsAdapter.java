@@ -91,7 +91,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
 
     @Override
     public void onBindViewHolder(@NonNull InvestorsViewHolder investorsViewHolder, int position) {
-        investorsViewHolder.bind();
+        investorsViewHolder.bind(position);
     }
 
     @Override
@@ -176,16 +176,14 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
             ButterKnife.bind(this, itemView);
         }
 
-        void bind() {
-            // The item is looked up by the holder's adapter position, not by the position argument
-            // of onBindViewHolder.
-            Investor investor = items.get(getAdapterPosition());
+        void bind(int position) {
+            Investor investor = items.get(position);
 
             ImageLoaderUtil.loadImageWithProgress(picasso, investorImage, imagePb, investor.getImage());
             investorTvName.setText(investor.getName());
-            // Neither title nor company may be null, because concat throws on both. For example,
-            // title "Partner" with company "X" shows "Partner at X".
-            String titleWithPosi = investor.getTitle().concat(" at ").concat(investor.getCompany());
+            // The title may not be null, because concat throws on it. For example, title "Partner"
+            // with company "X" shows "Partner at X", and with no company just "Partner".
+            String titleWithPosi = investor.getCompany() != null ? investor.getTitle().concat(" at ").concat(investor.getCompany()) : investor.getTitle();
             investorTvCompany.setText(titleWithPosi);
             bindMessageBtn(investor);
             bindWishListBtn(investor);

@@ -142,10 +142,11 @@ public class InvestorDetailsActivity extends AppCompatActivity {
     private void bindData() {
         ImageLoaderUtil.loadImageWithProgress(picasso, investorImage, imagePb, investor.getImage());
         investorTvName.setText(investor.getName());
-        // The company line reads "title at company", e.g. "Partner at X".
-        investorTvCompany.setText(investor.getTitle()
+        // The company line reads "title at company", e.g. "Partner at X", or the title alone when
+        // there is no company.
+        investorTvCompany.setText(investor.getCompany() != null ? investor.getTitle()
                 .concat(" at ")
-                .concat(investor.getCompany()));
+                .concat(investor.getCompany()) : investor.getTitle());
         // The bio section is hidden when the bio is empty or whitespace only. The text is still
         // set afterwards.
         if (investor.getBio().trim().length() == 0) {

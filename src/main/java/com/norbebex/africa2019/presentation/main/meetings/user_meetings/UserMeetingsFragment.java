@@ -94,7 +94,7 @@ public class UserMeetingsFragment extends MainNavigationFragment {
         initRecycler();
 
         mViewModel.getMeetings().observe(this, meetingsObserver);
-        mViewModel.getAcceptedMeeting().observe(this, new Observer<AcceptedMeeting>() {
+        mViewModel.getAcceptedMeeting().observe(getViewLifecycleOwner(), new Observer<AcceptedMeeting>() {
             @Override
             public void onChanged(AcceptedMeeting acceptedMeeting) {
                 // Sections are keyed by date string, the same key onSuccess uses, so a meeting on

@@ -44,14 +44,22 @@ public class UserMeetingsViewModel extends ViewModel {
     public void setMeetingsRepo(MeetingsRepo meetingsRepo) {
         this.meetingsRepo = meetingsRepo;
         // observeForever is tied to no lifecycle, so the relay keeps running without a visible
-        // fragment. Each call to this setter adds another relay.
-        meetingsRepo.getAcceptedMeeting().observeForever(new Observer<AcceptedMeeting>() {
-            @Override
-            public void onChanged(AcceptedMeeting meeting) {
-                // observeForever callbacks run on the main thread, so setValue is allowed here.
-                acceptedMeeting.setValue(meeting);
-            }
-        });
+        // fragment. The relay is one object, so setting the same repo again adds no second one.
+        meetingsRepo.getAcceptedMeeting().observeForever(relay);
+    }
+
+    private final Observer<AcceptedMeeting> relay = new Observer<AcceptedMeeting>() {
+        @Override
+        public void onChanged(AcceptedMeeting meeting) {
+            // observeForever callbacks run on the main thread, so setValue is allowed here.
+            acceptedMeeting.setValue(meeting);
+        }
+    };
+
+    @Override
+    protected void onCleared() {
+        if (meetingsRepo != null)
+            meetingsRepo.getAcceptedMeeting().removeObserver(relay);
     }
 
     public MutableLiveData<AcceptedMeeting> getAcceptedMeeting() {

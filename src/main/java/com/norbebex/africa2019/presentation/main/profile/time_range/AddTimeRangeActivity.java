@@ -3,6 +3,7 @@ package com.norbebex.africa2019.presentation.main.profile.time_range;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.norbebex.africa2019.A1SApp;
@@ -29,9 +30,21 @@ public class AddTimeRangeActivity extends AppCompatActivity implements OnNextLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_time_range);
         // mViewModel must be set before the fragment calls onNext. initViewModel does that here,
-        // still inside onCreate.
-        addTimeRangeFragment();
+        // still inside onCreate. On recreation the fragment manager restores the picker, with the
+        // ranges added so far.
+        if (savedInstanceState == null)
+            addTimeRangeFragment();
         initViewModel();
+    }
+
+    /**
+     * A restored picker comes back without its listener, so it gets this activity again.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof AddTimeSlotFragment)
+            ((AddTimeSlotFragment) fragment).setOnNextListener(this);
     }
 
     private void initViewModel() {

@@ -68,10 +68,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
         viewModel.getConfirmPasswordValidationLiveData().observe(this, new Observer<ValidationResult>() {
             @Override
             public void onChanged(ValidationResult validationResult) {
-                // Only invalid results set an error. A later valid result does not clear an error
-                // already shown on the field.
+                // An invalid result sets the error; a later valid result clears it.
                 if (!validationResult.isValid())
                     repeatPassword.setError(validationResult.getMsg());
+                else
+                    repeatPassword.setError(null);
             }
         });
     }
@@ -82,6 +83,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onChanged(ValidationResult validationResult) {
                 if (!validationResult.isValid())
                     newPassword.setError(validationResult.getMsg());
+                else
+                    newPassword.setError(null);
             }
         });
     }
@@ -92,6 +95,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onChanged(ValidationResult validationResult) {
                 if (!validationResult.isValid())
                     currentPassword.setError(validationResult.getMsg());
+                else
+                    currentPassword.setError(null);
             }
         });
     }

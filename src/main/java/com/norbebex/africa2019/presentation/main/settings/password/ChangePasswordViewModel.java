@@ -53,16 +53,19 @@ public class ChangePasswordViewModel extends ViewModel {
 
         if (newPassValidationResult.isValid() &&
                 confirmPassValidationResult.isValid()) {
+            newPasswordValidationResultLiveData.setValue(newPassValidationResult);
 
             if (!newPass.equals(confirmPass)) {
-                // Reuses the empty-check result object and turns it into a mismatch error, so only
-                // the confirm LiveData changes.
+                // Reuses the empty-check result object and turns it into a mismatch error for the
+                // confirm field.
                 confirmPassValidationResult.setValid(false);
                 confirmPassValidationResult.setMsg(context.getResources().getString(R.string.validation_not_match));
                 confirmPasswordValidationLiveData.setValue(confirmPassValidationResult);
                 return false;
-            } else
+            } else {
+                confirmPasswordValidationLiveData.setValue(confirmPassValidationResult);
                 return true;
+            }
         } else {
             // Both results are posted even when just one field is empty, so each field shows its
             // own state.

@@ -58,7 +58,7 @@ public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull StartupVoteViewHolder holder, int position) {
-        holder.bind();
+        holder.bind(position);
     }
 
     @Override
@@ -107,14 +107,13 @@ public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.
             ButterKnife.bind(this, itemView);
         }
 
-        void bind() {
-            // The item is looked up from the holder's current adapter position, not from the bind
-            // position argument.
-            VoteStartup voteStartup = items.get(getAdapterPosition());
+        void bind(int position) {
+            VoteStartup voteStartup = items.get(position);
             ImageLoaderUtil.loadImageWithProgress(picasso, startupImage, startupImagePb, voteStartup.getImage());
             startupName.setText(voteStartup.getName());
             if (voteStartup.getIndustry() != null) {
                 industryTv.setText(voteStartup.getIndustry().getTitle());
+                industryTv.setVisibility(View.VISIBLE);
             } else {
                 industryTv.setVisibility(View.GONE);
             }

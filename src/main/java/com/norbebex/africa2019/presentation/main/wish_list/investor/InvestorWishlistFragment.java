@@ -144,7 +144,7 @@ public class InvestorWishlistFragment extends MainNavigationFragment implements 
     @Override
     public void onRemoveClick(Investor investor, int position) {
         // The row goes before the request finishes. The position is kept so the same investor can
-        // be put back where it was.
+        // be put back where it was, or at the end when rows removed since have shortened the list.
         adapter.removeItem(position);
         mViewModel.removeWishedItem(investor.getId()).observe(this, new Observer<Resource<Object>>() {
             @Override
@@ -155,7 +155,7 @@ public class InvestorWishlistFragment extends MainNavigationFragment implements 
                     // removed.
                     case ERROR:
                     case CONNECTION_ERROR:
-                        adapter.addItem(investor, position);
+                        adapter.addItem(investor, Math.min(position, adapter.getItemCount()));
                         break;
                 }
             }

@@ -101,7 +101,8 @@ public class StartupWishlistFragment extends MainNavigationFragment implements W
     @Override
     public void onRemoveClick(Startup startup, int position) {
         // The row goes before the server confirms. On ERROR or CONNECTION_ERROR the same startup
-        // is put back at its old position; any other status leaves it removed.
+        // is put back at its old position, or at the end when rows removed since have shortened
+        // the list; any other status leaves it removed.
         adapter.removeItem(position);
 
         mViewModel.removeWishedItem(startup.getId()).observe(this, new Observer<Resource<Object>>() {
@@ -110,7 +111,7 @@ public class StartupWishlistFragment extends MainNavigationFragment implements W
                 switch (objectResource.status){
                     case ERROR:
                     case CONNECTION_ERROR:
-                        adapter.addItem(startup,position);
+                        adapter.addItem(startup,Math.min(position, adapter.getItemCount()));
                         break;
                     default:
                         break;

@@ -107,8 +107,8 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // Returns the shared suggestions list itself, not a copy.
-                filterResults.values = suggestions;
+                // Returns a copy, so the next pass cannot change the list while it is published.
+                filterResults.values = new ArrayList<Country>(suggestions);
                 filterResults.count = suggestions.size();
                 return filterResults;
             } else {

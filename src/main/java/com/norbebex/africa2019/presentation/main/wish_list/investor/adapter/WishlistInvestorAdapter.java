@@ -48,7 +48,7 @@ public class WishlistInvestorAdapter extends RecyclerView.Adapter<WishlistInvest
 
     @Override
     public void onBindViewHolder(InvestorsViewHolder holder, int position) {
-        holder.bind();
+        holder.bind(position);
     }
 
     @Override
@@ -94,9 +94,8 @@ public class WishlistInvestorAdapter extends RecyclerView.Adapter<WishlistInvest
             ButterKnife.bind(this, itemView);
         }
 
-        void bind() {
-            // The item is looked up by its current adapter position at bind time.
-            Investor investor = items.get(getAdapterPosition());
+        void bind(int position) {
+            Investor investor = items.get(position);
 
             ImageLoaderUtil.loadImageWithProgress(picasso, investorImage, imagePb, investor.getImage());
             investorTvName.setText(investor.getName());
@@ -106,8 +105,9 @@ public class WishlistInvestorAdapter extends RecyclerView.Adapter<WishlistInvest
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so it reflects rows removed or added
-                    // since binding.
-                    onRemoveClickListener.onRemoveClick(investor, getAdapterPosition());
+                    // since binding. A row already removed has none and is not reported again.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        onRemoveClickListener.onRemoveClick(investor, getAdapterPosition());
                 }
             });
 

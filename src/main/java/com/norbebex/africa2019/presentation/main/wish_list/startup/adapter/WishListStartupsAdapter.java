@@ -46,7 +46,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
 
     @Override
     public void onBindViewHolder(StartupViewHolder holder, int position) {
-        holder.bind();
+        holder.bind(position);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
 
     /**
      * Position must lie between 0 and the current size. The fragment passes the index the item was
-     * removed from.
+     * removed from, or the current size when that index is past it.
      */
     public void addItem(Startup startup, int position) {
         startups.add(position, startup);
@@ -113,10 +113,8 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
             ButterKnife.bind(this, itemView);
         }
 
-        void bind() {
-            // The item is read from getAdapterPosition(), not from the position given to
-            // onBindViewHolder.
-            final Startup startup = startups.get(getAdapterPosition());
+        void bind(int position) {
+            final Startup startup = startups.get(position);
             ImageLoaderUtil.loadImageWithProgress(picasso, startupImage, startupImagePb, startup.getImage());
 
             // Industry is optional; when it is null the label is hidden.
@@ -131,8 +129,10 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so it accounts for rows removed above
-                    // this one since binding.
-                    onRemoveClickListener.onRemoveClick(startup,getAdapterPosition());
+                    // this one since binding. A row already removed has none and is not reported
+                    // again.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        onRemoveClickListener.onRemoveClick(startup,getAdapterPosition());
                 }
             });
 
