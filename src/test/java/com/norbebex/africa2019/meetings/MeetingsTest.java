@@ -183,7 +183,8 @@ public class MeetingsTest {
         MainActivity main = Meet.signedInMain("investor@example.com", "Investor#1");
         main.addMeetings();
         MeetingsFragment meetings = (MeetingsFragment) AppTesting.section(main);
-        AppTesting.until(() -> child(meetings, UserMeetingsFragment.class) != null);
+        AppTesting.until(() -> child(meetings, UserMeetingsFragment.class) != null && child(meetings, MeetingRequestsFragment.class) != null
+                && Meet.rows(child(meetings, MeetingRequestsFragment.class).getView().findViewById(R.id.meetings_recycler), R.id.sender_name).size() == 1);
         main.getSupportFragmentManager().beginTransaction().detach(meetings).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(meetings).commitNow();
         AppTesting.until(() -> child(meetings, MeetingRequestsFragment.class) != null && child(meetings, UserMeetingsFragment.class) != null);
