@@ -198,8 +198,7 @@ public class MeetingsTest {
         ((EditText) count.getView().findViewById(R.id.attendees_num_edittxt)).setText("2");
         count.getView().findViewById(R.id.ok_btn).performClick();
         AppTesting.until(() -> Meet.rows(requests, R.id.sender_name).isEmpty());
-        long settled = System.currentTimeMillis() + 1000;
-        AppTesting.until(() -> System.currentTimeMillis() > settled);
+        AppTesting.settle(1000);
         assertEquals(Arrays.asList("Omar Haddad", "Kofi Mensah", "Omar Haddad"), Meet.rows(mine, R.id.partner_name));
     }
 

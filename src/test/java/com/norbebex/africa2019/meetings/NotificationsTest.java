@@ -63,8 +63,7 @@ public class NotificationsTest {
         main.getSupportFragmentManager().beginTransaction().detach(notifications).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(notifications).commitNow();
         RecyclerView remade = AppTesting.section(main).getView().findViewById(R.id.notification_recycler);
-        long settled = System.currentTimeMillis() + 1000;
-        AppTesting.until(() -> System.currentTimeMillis() > settled);
+        AppTesting.settle(1000);
         assertEquals(Arrays.asList("Meeting accepted", "Kofi Mensah", "Meeting request"), Meet.rows(remade, R.id.title_tv));
 
         Meet.row(remade, R.id.title_tv, "Kofi Mensah").performClick();

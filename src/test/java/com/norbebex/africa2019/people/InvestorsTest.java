@@ -60,8 +60,7 @@ public class InvestorsTest {
         list.scrollBy(0, -10);
         list.scrollBy(0, 10);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 10);
-        long shown = System.currentTimeMillis();
-        AppTesting.until(() -> System.currentTimeMillis() - shown > 500);
+        AppTesting.settle(500);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 5000);
         AppTesting.until(() -> list.getAdapter().getItemCount() == 13);

@@ -45,6 +45,15 @@ public final class AppTesting {
     }
 
     /**
+     * Lets the app run for the given time, so that an answer that should not come has had the
+     * chance to.
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * The section the main screen shows, once its view is made.
      */
     public static Fragment section(MainActivity main) {

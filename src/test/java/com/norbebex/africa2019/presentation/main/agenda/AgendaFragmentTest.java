@@ -267,20 +267,24 @@ public class AgendaFragmentTest {
         untilLater(() -> activity.getString(R.string.remove_from_calendar).equals(calendarText(list(activity), "Opening ceremony")));
     }
 
-    @Test
-    public void aStoragePromptCancelledByTheOpenLocationPromptStartsNoDownload() throws Exception {
+    /** Android creates the manifest's WorkManager initializer provider at start; Robolectric leaves that to the test. */
+    private static void startWorkManager() {
         try {
             WorkManager.getInstance();
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(WorkManagerInitializer.class);
         }
+    }
+
+    @Test
+    public void aStoragePromptCancelledByTheOpenLocationPromptStartsNoDownload() throws Exception {
+        startWorkManager();
         MainActivity activity = openAgenda();
 
         // The home screen's location prompt is still open, so Android answers this one at once
         // with empty arrays.
         shown(activity).getView().findViewById(R.id.download_fab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1000);
+        AppTesting.settle(1000);
         assertTrue(WorkManager.getInstance().getWorkInfosForUniqueWork("Download file").get().isEmpty());
     }
 
@@ -291,12 +295,7 @@ public class AgendaFragmentTest {
         downloads.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         File pdf = new File(downloads, "Africa2019_Agenda.pdf");
-        // Android creates the manifest's WorkManager initializer provider at start; Robolectric leaves that to the test.
-        try {
-            WorkManager.getInstance();
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(WorkManagerInitializer.class);
-        }
+        startWorkManager();
         // Location was granted before, so the home screen leaves no prompt open.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity activity = openAgenda();
