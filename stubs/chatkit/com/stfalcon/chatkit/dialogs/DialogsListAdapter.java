@@ -186,7 +186,7 @@ public class DialogsListAdapter<DIALOG extends IDialog>
             if (itemView.getId() == id) {
                 return (V) itemView;
             }
-            return (V) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
     }
 }
