@@ -832,7 +832,7 @@ public final class StandInServer {
             Store.Slot slot = store.slots.get(required(b, "timeslot_id"));
             if (slot == null || !slot.userId.equals(receiver.id)) throw new Refused("Unknown time slot");
             if (isBooked(slot)) throw new Refused("This time slot is already taken");
-            Store.Meeting m = store.createMeeting(sender.id, slot, s(b, "attende_num"));
+            store.createMeeting(sender.id, slot, s(b, "attende_num"));
             notifyAndPush(receiver.id, "meeting", "Meeting request", sender.name + " asks to meet you at " + slot.from, sender.image, null);
             return null;
         });
