@@ -23,7 +23,7 @@ import java.util.List;
 public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
 
     private Context context;
-    private List<Country> items,tempItems,suggestions;
+    private List<Country> items,allItems,suggestions;
     private int resourceId;
 
 
@@ -34,7 +34,7 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
         this.context = context;
         this.resourceId = R.layout.list_item_country;
         // Unfiltered copy used as the source for filtering
-        this.tempItems = new ArrayList<Country>(items);
+        this.allItems = new ArrayList<Country>(items);
         // Buffer reused for filter results and cleared at the start of every non-null filter pass.
         this.suggestions = new ArrayList<Country>();
     }
@@ -49,8 +49,8 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
                 view = inflater.inflate(resourceId, parent, false);
             }
             Country country = getItem(position);
-            TextView name = (TextView)view.findViewById(R.id.country_title_tv);
-            ImageView imageView = (ImageView) view.findViewById(R.id.country_img);
+            TextView name = view.findViewById(R.id.country_title_tv);
+            ImageView imageView = view.findViewById(R.id.country_img);
             // The country's image path is appended to a fixed upload base URL.
             Picasso.get().load("http://203.0.113.10/Africa2019_app/uploads/" + country.getImage()).into(imageView);
 
@@ -83,16 +83,16 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
 
     @Override
     public Filter getFilter() {
-        return fruitFilter;
+        return countryFilter;
     }
 
-    private Filter fruitFilter = new Filter() {
+    private Filter countryFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Turns a picked suggestion into the text placed in the field, which is the country
             // name.
-            Country fruit = (Country) resultValue;
-            return fruit.getName();
+            Country country = (Country) resultValue;
+            return country.getName();
         }
 
         @Override
@@ -100,10 +100,10 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
             // A null constraint gives empty results, and publishResults then clears the list.
             if(constraint != null) {
                 suggestions.clear();
-                for (Country fruit : tempItems) {
+                for (Country country : allItems) {
                     // Both sides are lowercased, so "ken" matches "Kenya".
-                    if(fruit.getName().toLowerCase().contains(constraint.toString().toLowerCase())){
-                        suggestions.add(fruit);
+                    if(country.getName().toLowerCase().contains(constraint.toString().toLowerCase())){
+                        suggestions.add(country);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -118,11 +118,11 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            ArrayList<Country> c = (ArrayList<Country>) results.values;
+            ArrayList<Country> matches = (ArrayList<Country>) results.values;
             if(results != null && results.count > 0) {
                 clear();
-                for (Country cust : c) {
-                    add(cust);
+                for (Country country : matches) {
+                    add(country);
                     notifyDataSetChanged();
                 }
             } else {
