@@ -231,7 +231,7 @@ public class LoginFragment extends RegistrationFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 32 from the forgot-password screen shows the success toast; any other
         // result is ignored.
-        if (requestCode == sFORGOT_PASSWORD_REQUEST && resultCode == 32) {
+        if (requestCode == sFORGOT_PASSWORD_REQUEST && resultCode == ForgotPasswordActivity.sSUCCESS) {
             Toast.makeText(getContext(), getString(R.string.success_rest_password), Toast.LENGTH_LONG).show();
         }
     }

@@ -38,11 +38,7 @@ public class LoginViewModel extends ViewModel {
 
     public boolean isValidInput(String email, String password) {
         // Non-short-circuit & runs both checks, so both error messages can appear from one tap.
-        boolean validInput = validEmail(email) & validPassword(password);
-        if (!validInput)
-            return false;
-        else
-            return true;
+        return validEmail(email) & validPassword(password);
     }
 
     private boolean validPassword(String password) {
