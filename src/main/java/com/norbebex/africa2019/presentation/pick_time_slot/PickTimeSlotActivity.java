@@ -67,7 +67,7 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
 
             @Override
             public void onSetAttendessNumber(int number) {
-                startForResult(String.valueOf(number));
+                finishWithResult(String.valueOf(number));
             }
         };
 
@@ -99,10 +99,10 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
             case R.id.pick_slots:
 
                 // The attendee dialog opens only once onPicked has stored a slot, so
-                // startForResult always sees a non-null timeSlotDto.
+                // finishWithResult always sees a non-null timeSlotDto.
                 if(timeSlotDto != null){
 
-                    addFeedbackPopup();
+                    showAttendeesNumberDialog();
                 }else {
                     Toast.makeText(this, "No time slot picked", Toast.LENGTH_SHORT).show();
                 }
@@ -111,19 +111,19 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
     }
 
 
-    private void addFeedbackPopup() {
+    private void showAttendeesNumberDialog() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         AttendeesNumberDialog attendeesNumberDialog = AttendeesNumberDialog.newInstance(attendeesNumberListner);
         attendeesNumberDialog.show(ft,AttendeesNumberDialog.class.getSimpleName());
     }
 
-    private void startForResult(String stringExtra) {
+    private void finishWithResult(String attendeesNumber) {
 
         Intent intent = new Intent();
         intent.putExtra(sTIME_SLOT_KEY, timeSlotDto);
         // The attendee count is stored as a String, so callers must read it with getStringExtra.
-        intent.putExtra(sATTENDEES_NUM_SLOT_KEY, stringExtra);
+        intent.putExtra(sATTENDEES_NUM_SLOT_KEY, attendeesNumber);
         setResult(sTIME_SLOT_SUCCESS, intent);
         finish();
     }

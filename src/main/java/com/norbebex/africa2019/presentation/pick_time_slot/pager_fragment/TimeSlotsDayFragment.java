@@ -39,18 +39,18 @@ public class TimeSlotsDayFragment extends Fragment {
     private OnTimeSlotPickedListener onTimeSlotPickedListener;
     private TimeSlotsAdapter adapter;
     private List<TimeSlot> timeSlots;
-    private String pageIdKey;
+    private String pageId;
 
 
     /**
-     * Slots travel as a parcelable list in the arguments; pageIdKey identifies the day and goes to
+     * Slots travel as a parcelable list in the arguments; pageId identifies the day and goes to
      * the adapter.
      */
-    public static TimeSlotsDayFragment newInstance(ArrayList<TimeSlot> slotList, String pageIdKey) {
+    public static TimeSlotsDayFragment newInstance(ArrayList<TimeSlot> slotList, String pageId) {
         TimeSlotsDayFragment timeSlotsDayFragment = new TimeSlotsDayFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(sTIME_SLOTS_KEY, slotList);
-        bundle.putString(sPAGE_ID_KEY,pageIdKey);
+        bundle.putString(sPAGE_ID_KEY,pageId);
         timeSlotsDayFragment.setArguments(bundle);
         return timeSlotsDayFragment;
 
@@ -59,10 +59,10 @@ public class TimeSlotsDayFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, timeSlots and pageIdKey stay null.
+        // Without arguments, timeSlots and pageId stay null.
         if (getArguments() != null) {
             timeSlots = getArguments().getParcelableArrayList(sTIME_SLOTS_KEY);
-            pageIdKey = getArguments().getString(sPAGE_ID_KEY);
+            pageId = getArguments().getString(sPAGE_ID_KEY);
         }
     }
 
@@ -98,7 +98,7 @@ public class TimeSlotsDayFragment extends Fragment {
         layout.setAlignment(Alignment.LEFT);
         timeSlotsRv.setLayoutManager(layout);
         // onAttach has already set the listener by the time the view exists.
-        adapter = new TimeSlotsAdapter(onTimeSlotPickedListener, pageIdKey);
+        adapter = new TimeSlotsAdapter(onTimeSlotPickedListener, pageId);
         timeSlotsRv.setAdapter(adapter);
         SlideInLeftAnimator slideInLeftAnimator = new SlideInLeftAnimator();
         // Added items slide in over 300 ms.
@@ -129,7 +129,7 @@ public class TimeSlotsDayFragment extends Fragment {
     }
 
     /**
-     * dayId is the page id key of the day the slot belongs to.
+     * dayId is the page id of the day the slot belongs to.
      */
     public interface OnTimeSlotPickedListener{
         void onPicked(String timeSlotId, String dayId);
