@@ -121,7 +121,7 @@ public class UserTypesFragment extends Fragment {
 
 
     private void initAdapter() {
-        adapter = UserTypesAdapter.withSingleSelectableInterests(null, convertToArraySet(selectedTypes));
+        adapter = UserTypesAdapter.withSingleSelectableTypes(null, convertToArraySet(selectedTypes));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UserTypesAdapter extends RecyclerView.Adapter<UserTypesAdapter.User
         this.selected = selected == null ? new ArraySet<UserType>() : new ArraySet<>(selected);
     }
 
-    public static UserTypesAdapter withSingleSelectableInterests(List<UserType> items, ArraySet<UserType> selected) {
+    public static UserTypesAdapter withSingleSelectableTypes(List<UserType> items, ArraySet<UserType> selected) {
         return new UserTypesAdapter(items, selected);
     }
 
