@@ -37,9 +37,7 @@ public class DeleteTimeSlotFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        TimeSlotsDayDeleteFragment timeSlotsDayFragment =
-                TimeSlotsDayDeleteFragment.newInstance((ArrayList<TimeSlot>)sectionedDates.get(position).getListData());
-        return timeSlotsDayFragment;
+        return TimeSlotsDayDeleteFragment.newInstance((ArrayList<TimeSlot>)sectionedDates.get(position).getListData());
     }
 
     /**

@@ -201,8 +201,8 @@ public class FeedbackDialogFragment extends DialogFragment implements MaterialRa
       // Uses the support fragment manager, not the framework one in fragmentManager. The color
       // argument is 0.
       FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-      FeedbackDialogFragment rateDialogFragment = FeedbackDialogFragment.newInstance(feedbacksRest, 0);
-      rateDialogFragment.show(fragmentTransaction, RateDialogFragment.class.getSimpleName());
+      FeedbackDialogFragment nextDialog = FeedbackDialogFragment.newInstance(feedbacksRest, 0);
+      nextDialog.show(fragmentTransaction, RateDialogFragment.class.getSimpleName());
 
     }
   }
