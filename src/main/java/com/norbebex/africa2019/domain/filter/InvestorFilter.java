@@ -26,9 +26,9 @@ public class InvestorFilter {
         return filterList;
     }
 
-    private List<Investor> filterByCountry(List<Investor> startupList, List<FilterItem> countries) {
+    private List<Investor> filterByCountry(List<Investor> investorList, List<FilterItem> countries) {
         List<Investor> filteredList = new ArrayList<>();
-        for (Investor investor : startupList) {
+        for (Investor investor : investorList) {
             for (FilterItem filterItem : countries) {
                 if (filterItem.getFilterId().equals(investor.getCountryId())) {
                     filteredList.add(investor);
@@ -38,11 +38,11 @@ public class InvestorFilter {
         return filteredList;
     }
 
-    private List<Investor> filterByIndustry(List<Investor> startupList, List<FilterItem> industries) {
+    private List<Investor> filterByIndustry(List<Investor> investorList, List<FilterItem> industries) {
         List<Investor> filteredList = new ArrayList<>();
         // An investor is added at its first match and then left, so it is listed once.
         investors:
-        for (Investor investor : startupList) {
+        for (Investor investor : investorList) {
 
             // Investors with no interests are skipped before any filter item is tried.
             if (investor.getInterestList().size() == 0)

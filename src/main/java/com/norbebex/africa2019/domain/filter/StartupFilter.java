@@ -37,14 +37,14 @@ public class StartupFilter {
         return filteredList;
     }
 
-    private List<Startup> filterByIndustry(List<Startup> startupList, List<FilterItem> countries) {
+    private List<Startup> filterByIndustry(List<Startup> startupList, List<FilterItem> industries) {
         List<Startup> filteredList = new ArrayList<>();
         for (Startup startup : startupList) {
             // Startups without an industry are skipped, so getIndustry().getId() below never meets
             // null.
             if (startup.getIndustry() == null)
                 continue;
-            for (FilterItem filterItem : countries) {
+            for (FilterItem filterItem : industries) {
                 // Industry matches by id, not by title.
                 if (filterItem.getFilterId().equals(startup.getIndustry().getId())) {
                     filteredList.add(startup);
