@@ -134,8 +134,8 @@ public class DownloadFileWorker extends Worker {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        Uri apkURI = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file);
-        intent.setDataAndType(apkURI, "application/pdf");
+        Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+        intent.setDataAndType(pdfUri, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
