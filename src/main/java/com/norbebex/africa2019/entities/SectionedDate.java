@@ -90,18 +90,18 @@ public class SectionedDate<T extends Parcelable> implements Parcelable {
      */
     public String getDateString(Context context) {
         try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.DAY_OF_MONTH, 1);
-            Date mDate = networkFormat.parse(date);
-            Calendar date = Calendar.getInstance();
-            date.setTime(mDate);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            Date parsedDate = networkFormat.parse(date);
+            Calendar day = Calendar.getInstance();
+            day.setTime(parsedDate);
 
-            if (DateUtils.isToday(mDate.getTime())) return context.getString(R.string.coming_up_today);
-            if (calendar.get(Calendar.YEAR) == date.get(Calendar.YEAR)
-                    && calendar.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR))
+            if (DateUtils.isToday(parsedDate.getTime())) return context.getString(R.string.coming_up_today);
+            if (tomorrow.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                    && tomorrow.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR))
                 return context.getString(R.string.tomorrow);
 
-            return logicFormat.format(mDate);
+            return logicFormat.format(parsedDate);
         } catch (Exception e) {
             return date;
         }
@@ -131,15 +131,15 @@ public class SectionedDate<T extends Parcelable> implements Parcelable {
      */
     public String getMonthName() throws ParseException {
         Calendar calendar = Calendar.getInstance();
-        Date mDate = networkFormat.parse(date);
-        calendar.setTime(mDate);
+        Date parsedDate = networkFormat.parse(date);
+        calendar.setTime(parsedDate);
         return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
     }
 
     public int getDayNumber() throws ParseException {
         Calendar calendar = Calendar.getInstance();
-        Date mDate = networkFormat.parse(date);
-        calendar.setTime(mDate);
+        Date parsedDate = networkFormat.parse(date);
+        calendar.setTime(parsedDate);
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
