@@ -32,18 +32,18 @@ public class AgendaItemDb extends AgendaItem {
         HashSet<String> uniqueIds = getUniqueIds(agendaItemDbs);
         for (String dayId : uniqueIds) {
             List<AgendaItem> agendaItems = new ArrayList<>();
-            String dayId_ = null;
-            String date_ = null;
+            String sectionDayId = null;
+            String sectionDate = null;
             for (int i = 0; i < agendaItemDbs.size(); i++) {
                 AgendaItemDb agendaItemDb = agendaItemDbs.get(i);
                 if (agendaItemDb.getDayId().equals(dayId)) {
                     agendaItems.add(new AgendaItem(agendaItemDb.getId(), agendaItemDb.getTitle(), agendaItemDb.getTimeFrom(), agendaItemDb.getTimeTo(), agendaItemDb.getTrackId(), agendaItemDb.getAddedToCalender(), agendaItemDb.getDate()));
-                    dayId_ = agendaItemDb.getDayId();
-                    date_ = agendaItemDb.getDate();
+                    sectionDayId = agendaItemDb.getDayId();
+                    sectionDate = agendaItemDb.getDate();
                 }
             }
-            if (dayId_ != null && date_ != null)
-                list.add(new SectionedDate<>(dayId_, date_, agendaItems));
+            if (sectionDayId != null && sectionDate != null)
+                list.add(new SectionedDate<>(sectionDayId, sectionDate, agendaItems));
             else
                 throw new RuntimeException("Mapping is not correct");
         }
@@ -51,12 +51,12 @@ public class AgendaItemDb extends AgendaItem {
     }
 
     private static HashSet<String> getUniqueIds(List<AgendaItemDb> agendaItemDbs) {
-        HashSet<String> strings = new LinkedHashSet<>();
+        HashSet<String> dayIds = new LinkedHashSet<>();
         for (int i = 0; i < agendaItemDbs.size(); i++) {
             AgendaItemDb agendaItemDb = agendaItemDbs.get(i);
-            strings.add(agendaItemDb.getDayId());
+            dayIds.add(agendaItemDb.getDayId());
         }
-        return strings;
+        return dayIds;
     }
 
 
