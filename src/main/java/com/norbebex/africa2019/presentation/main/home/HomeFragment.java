@@ -604,7 +604,6 @@ public class HomeFragment extends MainNavigationFragment {
                     Snackbar.make(getView(), listResource.message, Snackbar.LENGTH_SHORT).show();
                     break;
                 case SUCCESS:
-                    List<Attendee> data = listResource.data;
                     speakersAdapter.replaceItems(listResource.data);
                     break;
             }
@@ -747,8 +746,8 @@ public class HomeFragment extends MainNavigationFragment {
      */
     private void addFeedbackPopup(ArrayList<Feedback> feedbackList) {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        FeedbackDialogFragment rateDialogFragment = FeedbackDialogFragment.newInstance(feedbackList, 0);
-        rateDialogFragment.show(fragmentTransaction, RateDialogFragment.class.getSimpleName());
+        FeedbackDialogFragment feedbackDialogFragment = FeedbackDialogFragment.newInstance(feedbackList, 0);
+        feedbackDialogFragment.show(fragmentTransaction, RateDialogFragment.class.getSimpleName());
     }
 
     /**
@@ -1070,7 +1069,7 @@ public class HomeFragment extends MainNavigationFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
-            if (resultCode == 619) {
+            if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
                 TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
                 // attendeeNum must be assigned before setValue below, because the slot observer
                 // reads this field when it sends the meeting request.
@@ -1090,7 +1089,7 @@ public class HomeFragment extends MainNavigationFragment {
      */
     private void handleInvestorDetailsResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == sINVESTOR_DETAILS_REQUEST_CODE) {
-            if (resultCode == 529) {
+            if (resultCode == InvestorDetailsActivity.sFAVORITE_CHANGED_RESULT) {
                 Investor investor = data.getParcelableExtra("Investor key");
                 relevantInvestorsAdapter.likeChanged(investor);
             }
@@ -1104,7 +1103,7 @@ public class HomeFragment extends MainNavigationFragment {
      */
     private void handleStartupDetailsResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == sSTARTUP_DETAILS_REQUEST_CODE) {
-            if (resultCode == 529) {
+            if (resultCode == StartupDetailsActivity.sFAVORITE_CHANGED_RESULT) {
                 Startup startup = data.getParcelableExtra("Startup key");
                 relevantStartupsAdapter.likeChanged(startup);
             }
