@@ -943,7 +943,7 @@ public class HomeFragment extends MainNavigationFragment {
                     .concat(" at ").concat(calenderItem.getCompany()));
         else calenderTitle.setText(calenderItem.getTitle());
 
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + mViewModel.getUSerImage())
+        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + mViewModel.getUserImage())
                 .into(calenderMyImageIv);
         picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + calenderItem.getSenderImage())
                 .into(calenderSenderImageIv);

@@ -205,7 +205,7 @@ public class HomeViewModel extends ViewModel {
         return a1SSharedPreference.getUserType();
     }
 
-    public String getUSerImage() {
+    public String getUserImage() {
         return a1SSharedPreference.getUserImage();
     }
 
