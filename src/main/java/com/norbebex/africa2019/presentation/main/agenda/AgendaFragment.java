@@ -296,7 +296,7 @@ public class AgendaFragment extends MainNavigationFragment implements
     public void onItemClicked ( AgendaItem agendaItem ) {
         Intent intent = new Intent ( getContext () , AgendaDetailsActivity.class );
         // Same key is read back in onActivityResult.
-        intent.putExtra ( "agenda item key" , agendaItem);
+        intent.putExtra ( AgendaDetailsActivity.sAGENDA_ITEM_KEY , agendaItem);
         startActivityForResult ( intent , sDETAILS_REQUEST_CODE );
     }
 
@@ -313,8 +313,8 @@ public class AgendaFragment extends MainNavigationFragment implements
     @Override
     public void onActivityResult ( int requestCode , int resultCode , Intent data ) {
         // Only result code 15987 from the details screen carries an updated item to apply.
-        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == 15987) {
-            AgendaItem agendaItem = (AgendaItem) data.getParcelableExtra ( "agenda item key" );
+        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == AgendaDetailsActivity.sRESULT_CODE) {
+            AgendaItem agendaItem = data.getParcelableExtra ( AgendaDetailsActivity.sAGENDA_ITEM_KEY );
             notifyAdapter(agendaItem);
         }
     }
