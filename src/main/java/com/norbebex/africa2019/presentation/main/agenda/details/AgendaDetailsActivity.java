@@ -154,7 +154,7 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
         String timeFromTo = agendaItem.getTimeFrom() + " - " + agendaItem.getTimeTo();
         agendaFromTo.setText(timeFromTo);
         // The flag is a string. Only "1" means added, and any other value counts as not added.
-        boolean addToCalendar = agendaItem.getAddedToCalender().equals("1") ? true : false;
+        boolean addToCalendar = agendaItem.getAddedToCalender().equals("1");
         String date = agendaItem.getDateString(this);
         agendaDate.setText(date);
         addToCalendarText.setText(addToCalendar ? getText(R.string.remove_from_calendar) : getText(R.string.add_to_my_calendar));
@@ -235,7 +235,7 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result 1426 from the speaker details screen is read as carrying the "agendaKey"
         // list.
-        if (requestCode == sSPEAKER_DETAILS_REQUEST && resultCode == 1426) {
+        if (requestCode == sSPEAKER_DETAILS_REQUEST && resultCode == AttendeeDetailsActivity.sRESULT_CODE) {
             //One of attendee updated agenda while watching it's details
             List<AgendaItem> agendaItemList = data.getParcelableArrayListExtra("agendaKey");
             // Matching relies on AgendaItem.equals, and the flag is then compared against the
