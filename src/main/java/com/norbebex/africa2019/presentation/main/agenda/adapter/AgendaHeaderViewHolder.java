@@ -100,18 +100,18 @@ public class AgendaHeaderViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void setMonth(AgendaItem sectionedDate) {
+    private void setMonth(AgendaItem agendaItem) {
         try {
-            month.setText(sectionedDate.getMonthName());
+            month.setText(agendaItem.getMonthName());
         } catch (ParseException e) {
             e.printStackTrace();
             month.setText("");
         }
     }
 
-    private void setDay(AgendaItem sectionedDate) {
+    private void setDay(AgendaItem agendaItem) {
         try {
-            int dayNumber = sectionedDate.getDayNumber();
+            int dayNumber = agendaItem.getDayNumber();
             dayOfMonth.setText(String.valueOf(dayNumber));
         } catch (ParseException e) {
             e.printStackTrace();

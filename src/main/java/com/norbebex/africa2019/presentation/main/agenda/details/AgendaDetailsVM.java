@@ -47,7 +47,7 @@ public class AgendaDetailsVM extends ViewModel {
      * Forwards each repo emission into speakerLiveData. It is added with observeForever, so it is
      * bound to no lifecycle.
      */
-    private Observer<Resource<List<Attendee>>> tracksObserver = new Observer<Resource<List<Attendee>>>() {
+    private Observer<Resource<List<Attendee>>> speakersObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
         public void onChanged(@Nullable Resource<List<Attendee>> listResource) {
             speakerLiveData.setValue(listResource);
@@ -69,7 +69,7 @@ public class AgendaDetailsVM extends ViewModel {
 
     private void requestSpeakers(String agendaId) {
         speakersRepo.getSpeakers(agendaId)
-                .observeForever(tracksObserver);
+                .observeForever(speakersObserver);
     }
 
     /**
