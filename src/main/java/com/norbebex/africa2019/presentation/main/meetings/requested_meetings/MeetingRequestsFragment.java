@@ -165,10 +165,10 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     private void initRecycler() {
         meetingsRecycler.setAdapter(adapter);
         meetingsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        FadeInDownAnimator fad = new FadeInDownAnimator();
+        FadeInDownAnimator fadeInDownAnimator = new FadeInDownAnimator();
         // Add animation lasts 400 ms.
-        fad.setAddDuration(400);
-        meetingsRecycler.setItemAnimator(fad);
+        fadeInDownAnimator.setAddDuration(400);
+        meetingsRecycler.setItemAnimator(fadeInDownAnimator);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     public void acceptRequest(MeetingRequest meetingRequest, MeetingRequestSection section, int childPosition) {
         // The dialog only calls back after user input, so storing the fields after showing it
         // still comes first.
-        addFeedbackPopup();
+        showAttendeesNumberDialog();
         this.meetingRequest = meetingRequest;
         this.section = section;
         this.childPosition = childPosition;
@@ -253,11 +253,11 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     }
 
 
-    private void addFeedbackPopup() {
+    private void showAttendeesNumberDialog() {
         // The dialog goes through the support manager, unlike the status handler.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        AttendeesNumberDialog fd = AttendeesNumberDialog.newInstance(listner);
-        fd.show(transaction, AttendeesNumberDialog.class.getSimpleName());
+        AttendeesNumberDialog attendeesNumberDialog = AttendeesNumberDialog.newInstance(listner);
+        attendeesNumberDialog.show(transaction, AttendeesNumberDialog.class.getSimpleName());
 
     }
 }
