@@ -18,8 +18,8 @@ public class InformationViewModel extends ViewModel {
     private MutableLiveData<Resource<List<Information>>> mutableLiveData = new MutableLiveData<>();
     private InformationRepo repo;
 
-    public InformationViewModel(A1SSharedPreference sharedPreference, A1SApiInterface A1SApiInterface) {
-        repo = new InformationRepo(A1SApiInterface, sharedPreference);
+    public InformationViewModel(A1SSharedPreference sharedPreference, A1SApiInterface a1SApiInterface) {
+        repo = new InformationRepo(a1SApiInterface, sharedPreference);
     }
 
     /**
