@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norbebex.africa2019.R;
-import com.norbebex.africa2019.entities.partners.Partner;
 import com.norbebex.africa2019.entities.partners.PartnerCategory;
 import com.squareup.picasso.Picasso;
 
@@ -51,8 +50,8 @@ public class PartnersSection extends Section{
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         // This cast holds because getHeaderViewHolder always builds a PartnerCategoryViewHolder.
-        PartnerCategoryViewHolder itemHolder = (PartnerCategoryViewHolder) holder;
-        itemHolder.bind(partnerCategory);
+        PartnerCategoryViewHolder headerViewHolder = (PartnerCategoryViewHolder) holder;
+        headerViewHolder.bind(partnerCategory);
     }
 
     @Override
@@ -65,6 +64,6 @@ public class PartnersSection extends Section{
         PartnerViewHolder itemHolder = (PartnerViewHolder) holder;
         // position counts from 0 within this section, not counting the header, so it indexes the
         // partner list directly.
-        itemHolder.bind((Partner) partnerCategory.getPartnerList().get(position));
+        itemHolder.bind(partnerCategory.getPartnerList().get(position));
     }
 }
