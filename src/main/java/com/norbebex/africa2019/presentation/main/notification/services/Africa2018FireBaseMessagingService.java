@@ -92,9 +92,9 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         // FLAG_UPDATE_CURRENT refreshes the extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.valueOf(msgId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap ;
-        Notification.Type not_type = Notification.Type.valueOf(type) ;
+        Notification.Type notificationType = Notification.Type.valueOf(type) ;
 
-        if (not_type == Notification.Type.meeting || not_type == Notification.Type.chat){
+        if (notificationType == Notification.Type.meeting || notificationType == Notification.Type.chat){
             try {
                 // Picasso's blocking get() is usable here because FCM calls onMessageReceived off
                 // the main thread.
@@ -114,7 +114,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
 
 
 
-        if (not_type == Notification.Type.chat) {
+        if (notificationType == Notification.Type.chat) {
             chatRepo.notifyNewMessage(msgId);
             // all chat messages share one notification tag
             msgId = CHAT_REQUEST_CODE;
@@ -126,10 +126,10 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         A1SSharedPreference a1SSharedPreference = new A1SSharedPreferenceImpl(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
-        requestChangeToken(s, a1SSharedPreference.getUserId(), a1SSharedPreference.getLang());
-        super.onNewToken(s);
+        requestChangeToken(token, a1SSharedPreference.getUserId(), a1SSharedPreference.getLang());
+        super.onNewToken(token);
     }
 
     private void notifyWithIamge(Bitmap bitmap, String message, PendingIntent pendingIntent, String msgId, String title) {
