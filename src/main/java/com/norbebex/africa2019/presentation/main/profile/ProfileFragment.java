@@ -175,7 +175,7 @@ public class ProfileFragment extends MainNavigationFragment {
         // LiveData delivers only once the fragment is started, which is after onActivityCreated
         // has attached the adapters these handlers write into.
         if (profileScreenBehaviour.showEditInterest())
-            mViewModel.getInterestes(userId).observe(this,interestsObservable);
+            mViewModel.getInterestes(userId).observe(this,interestsObserver);
         if (profileScreenBehaviour.showEditTimes())
             mViewModel.getTimeSlots(userId).observe(this,timeSlotsObserver);
 
@@ -269,7 +269,7 @@ public class ProfileFragment extends MainNavigationFragment {
                 .inject(this);
     }
 
-    Observer<Resource<List<Industry>>> interestsObservable = new Observer<Resource<List<Industry>>>() {
+    Observer<Resource<List<Industry>>> interestsObserver = new Observer<Resource<List<Industry>>>() {
 
         SimpleResourceStatusHandler<List<Industry>> simpleResourceStatusHandler =
                 new SimpleResourceStatusHandler<List<Industry>>() {
