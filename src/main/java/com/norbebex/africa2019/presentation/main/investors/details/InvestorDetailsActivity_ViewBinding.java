@@ -25,11 +25,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class InvestorDetailsActivity_ViewBinding implements Unbinder {
   private InvestorDetailsActivity target;
 
-  private View view2131296704;
+  private View meetingBtnView;
 
-  private View view2131296850;
+  private View wishlistBtnView;
 
-  private View view2131296729;
+  private View messageBtnView;
 
   @UiThread
   public InvestorDetailsActivity_ViewBinding(InvestorDetailsActivity target) {
@@ -59,7 +59,7 @@ public class InvestorDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.schedule_meeting_btn, "field 'meetingBtn' and method 'onViewClicked'");
     target.meetingBtn = Utils.castView(view, R.id.schedule_meeting_btn, "field 'meetingBtn'", ConstraintLayout.class);
     // The clicked view is kept so unbind can detach its listener.
-    view2131296704 = view;
+    meetingBtnView = view;
     // The debouncing listener ignores further clicks until the first has been handled, so a double
     // tap triggers onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class InvestorDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.wishlist_btn, "field 'wishlistBtn' and method 'onViewClicked'");
     target.wishlistBtn = Utils.castView(view, R.id.wishlist_btn, "field 'wishlistBtn'", ConstraintLayout.class);
-    view2131296850 = view;
+    wishlistBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class InvestorDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.send_message_btn, "field 'messageBtn' and method 'onViewClicked'");
     // messageBtn is held as a plain View, so no cast is needed.
     target.messageBtn = view;
-    view2131296729 = view;
+    messageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,11 +115,11 @@ public class InvestorDetailsActivity_ViewBinding implements Unbinder {
     target.bioTitleTxt = null;
 
     // Listeners are cleared so the views stop holding the activity through the click handlers.
-    view2131296704.setOnClickListener(null);
-    view2131296704 = null;
-    view2131296850.setOnClickListener(null);
-    view2131296850 = null;
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
+    meetingBtnView.setOnClickListener(null);
+    meetingBtnView = null;
+    wishlistBtnView.setOnClickListener(null);
+    wishlistBtnView = null;
+    messageBtnView.setOnClickListener(null);
+    messageBtnView = null;
   }
 }
