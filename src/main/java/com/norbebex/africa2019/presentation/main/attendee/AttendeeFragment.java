@@ -395,7 +395,7 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
         if (requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
             // The slot and attendee count are read only on result 619. Any other result posts
             // null, which the observer ignores.
-            if (resultCode == 619) {
+            if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
                 TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
                 attendeesNum = data.getStringExtra("attendee num slot key");
                 timeSlotDtoMutableLiveData.setValue(timeSlotDto);

@@ -559,7 +559,7 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
         // Only result code 619 carries a slot, and then data must be non-null. Any other result,
         // including a cancel, pushes null to release the row's loading state.
         if (requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
-            if (resultCode == 619) {
+            if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
                 TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
                 attendeeNum = data.getStringExtra("attendee num slot key");
                 timeSlotDtoMutableLiveData.setValue(timeSlotDto);
@@ -575,7 +575,7 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
     private void handleFavoriteChangedResult(int requestCode, int resultCode, Intent data) {
         // Result code 529 returns the updated investor under the same key used when opening
         // details.
-        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == 529) {
+        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == InvestorDetailsActivity.sFAVORITE_CHANGED_RESULT) {
             Investor investor = data.getParcelableExtra("Investor key");
             investorsAdapter.likeChanged(investor);
         }

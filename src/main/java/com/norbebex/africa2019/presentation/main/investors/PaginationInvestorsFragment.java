@@ -735,7 +735,7 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
         if (requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
             // Only result code 619 carries a picked slot and attendee number. Any other code,
             // including a cancel, posts null.
-            if (resultCode == 619) {
+            if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
                 TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
 
                 attendeeNum = data.getStringExtra("attendee num slot key") ;
@@ -754,7 +754,7 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
 
         // Result code 529 from the details screen carries the changed investor under the same key
         // used to open it.
-        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == 529) {
+        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == InvestorDetailsActivity.sFAVORITE_CHANGED_RESULT) {
 
             Investor investor = data.getParcelableExtra("Investor key");
             investorsAdapter.likeChanged(investor);

@@ -519,7 +519,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
 
     private void handleFavoriteChangedResult(int requestCode, int resultCode, Intent data) {
         // Only result code 529 carries a changed startup back under "Startup key".
-        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == 529) {
+        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == StartupDetailsActivity.sFAVORITE_CHANGED_RESULT) {
             Startup startup = data.getParcelableExtra("Startup key");
             startupsAdapter.likeChanged(startup);
         }
@@ -529,7 +529,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
         if (requestCode == StartupsFragment.sPICK_TIME_SLOT_REQUEST_CODE) {
             // Any other result code, including cancel, pushes null so the waiting row stops
             // loading.
-            if (resultCode == 619) {
+            if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
                 TimeSlotDto timeSlotDto =
                         data.getParcelableExtra("time slot key");
                 attendeeNum = data.getStringExtra("attendee num slot key");

@@ -304,11 +304,11 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == AGENDA_DETAILS_REQUEST
-                && resultCode == 15987) {
+                && resultCode == AgendaDetailsActivity.sRESULT_CODE) {
             AgendaItem agendaItem = data.getParcelableExtra("agenda item key");
             adapter.loadingStopped(agendaItem);
         } else if (requestCode == sMEETING_REQUEST_CODE
-                && resultCode == 619) {
+                && resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
             TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
             String attendeeNum = data.getStringExtra("attendee num slot key");
             // Swaps the icon for a spinner until the request finishes. doUsual restores the icon.

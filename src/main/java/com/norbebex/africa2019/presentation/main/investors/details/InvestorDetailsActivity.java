@@ -265,7 +265,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 619 is the result code sent back when a time slot was picked
-        if (resultCode == 619 && requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
+        if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS && requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
             // Sends the meeting request with the picked slot's time-slot id, its day id and the
             // attendee count from the picker.
             TimeSlotDto pickedTimeSlot = data.getParcelableExtra("time slot key");

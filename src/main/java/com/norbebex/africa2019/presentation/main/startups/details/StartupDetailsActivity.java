@@ -413,7 +413,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
         // Only the slot-picker request with result code 619 starts a meeting request. Any other
         // result only hides the meeting progress bar.
-        if (resultCode == 619 && requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
+        if (resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS && requestCode == sPICK_TIME_SLOT_REQUEST_CODE) {
             TimeSlotDto timeSlotDto = data.getParcelableExtra("time slot key");
             String attendeeNum = data.getStringExtra("attendee num slot key");
 

@@ -194,7 +194,7 @@ public class InvestorWishlistFragment extends MainNavigationFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the details request returning result code 529 is handled. The returned investor
         // carries its current favourite value.
-        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == 529){
+        if (requestCode == sDETAILS_REQUEST_CODE && resultCode == InvestorDetailsActivity.sFAVORITE_CHANGED_RESULT){
             Investor resultInvestor = data.getParcelableExtra("Investor key");
             adapter.likeChanged(resultInvestor);
         }

@@ -182,7 +182,7 @@ public class StartupWishlistFragment extends MainNavigationFragment implements W
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 529 is the result code the details screen sends back
         if (requestCode == sDETAILS_REQUEST_CODE
-                && resultCode == 529) {
+                && resultCode == StartupDetailsActivity.sFAVORITE_CHANGED_RESULT) {
             Startup startup = (Startup) data.getParcelableExtra("Startup key");
             adapter.likeChanged(startup);
         }
