@@ -369,10 +369,10 @@ public class InvestorsFragment extends MainNavigationFragment implements Recycle
         // The same extra key is read back in handleFavoriteChangedResult.
         intent.putExtra("Investor key", investor);
         ActivityOptionsCompat options = ActivityOptionsCompat.
-                makeSceneTransitionAnimation(getActivity(), (View) imageView, getString(R.string.investor_image_transition));
+                makeSceneTransitionAnimation(getActivity(), imageView, getString(R.string.investor_image_transition));
         // Scene transitions need API 21. Older devices start the details screen without the shared
         // image animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivityForResult(intent, sDETAILS_REQUEST_CODE, options.toBundle());
         } else {
             startActivityForResult(intent, sDETAILS_REQUEST_CODE);

@@ -102,7 +102,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
                 .build()
                 .inject(this);
         mViewModel = ViewModelProviders.of(this, appViewModelFactory).get(InvestorDetailsViewModel.class);
-        investor = (Investor) getIntent().getParcelableExtra(sINVESTOR_KEY);
+        investor = getIntent().getParcelableExtra(sINVESTOR_KEY);
         // The recycler gets its adapter even when no investor arrived, so the list is empty rather
         // than unset.
         initRecyclerView();
@@ -126,7 +126,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // On API 21+ finishAfterTransition lets a return transition play. Older versions
                 // just finish.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAfterTransition();
                 } else {
                     finish();

@@ -184,7 +184,7 @@ public class InvestorWishlistFragment extends MainNavigationFragment implements 
 
         // The scene-transition bundle is passed only on API 21 and above; older versions start
         // without the shared image.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             startActivityForResult(intent, sDETAILS_REQUEST_CODE, options.toBundle());
         else
             startActivityForResult(intent, sDETAILS_REQUEST_CODE);

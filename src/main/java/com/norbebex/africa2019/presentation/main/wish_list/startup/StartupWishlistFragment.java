@@ -183,7 +183,7 @@ public class StartupWishlistFragment extends MainNavigationFragment implements W
         // 529 is the result code the details screen sends back
         if (requestCode == sDETAILS_REQUEST_CODE
                 && resultCode == StartupDetailsActivity.sFAVORITE_CHANGED_RESULT) {
-            Startup startup = (Startup) data.getParcelableExtra("Startup key");
+            Startup startup = data.getParcelableExtra("Startup key");
             adapter.likeChanged(startup);
         }
     }
