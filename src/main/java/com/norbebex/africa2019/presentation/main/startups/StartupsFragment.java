@@ -391,9 +391,9 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
     }
 
     @Override
-    public void onMessageClick(Startup investor) {
+    public void onMessageClick(Startup startup) {
         Intent startMsg = new Intent(getContext(), MessagesActivity.class);
-        startMsg.putExtra("inboxIdKey", investor.getId());
+        startMsg.putExtra("inboxIdKey", startup.getId());
         startActivity(startMsg);
     }
 
@@ -477,7 +477,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
             if (selectedCountry.size() == 0 && selectedIndustry.size() == 0) {
                 startupsAdapter.showList(startups);
             } else {
-                filterInvestors();
+                filterStartups();
             }
         }
     };
@@ -488,7 +488,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
             if (selectedCountry.size() == 0 && selectedIndustry.size() == 0) {
                 startupsAdapter.showList(startups);
             } else {
-                filterInvestors();
+                filterStartups();
             }
         }
     };
@@ -496,7 +496,7 @@ public class StartupsFragment extends MainNavigationFragment implements Recycler
     /**
      * Filters the full cached list each time, so selections never narrow an earlier result.
      */
-    private void filterInvestors() {
+    private void filterStartups() {
         List<Startup> startupList = mViewModel.filterStartups(startups, selectedCountry, selectedIndustry);
         startupsAdapter.showList(startupList);
     }

@@ -110,8 +110,8 @@ public class StartupsAdapter  extends RecyclerView.Adapter<StartupsAdapter.Start
         // The list's own instance is updated rather than the argument, so the stored object keeps
         // its position and identity.
         int index = startups.indexOf(startup);
-        Startup startup1 = startups.get(index);
-        startup1.setFavourite(startup.getFavourite());
+        Startup storedStartup = startups.get(index);
+        storedStartup.setFavourite(startup.getFavourite());
         // Every row is rebound because the heart icon depends on the favourite value.
         notifyDataSetChanged();
     }

@@ -401,9 +401,9 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
     private void goToMessageActivity() {
 
-        Intent intent1 = new Intent(this, MessagesActivity.class);
-        intent1.putExtra("inboxIdKey", startup.getId());
-        startActivity(intent1);
+        Intent intent = new Intent(this, MessagesActivity.class);
+        intent.putExtra("inboxIdKey", startup.getId());
+        startActivity(intent);
     }
 
 
