@@ -489,15 +489,15 @@ public class PaginationInvestorsFragment extends MainNavigationFragment implemen
                         }
                     }
 
-                    for (User.UserTypes condition : User.UserTypes.values()) {
+                    for (User.UserTypes userType : User.UserTypes.values()) {
 
                         // Only user types other than Startup_owner, Speaker and Participant can be
                         // used as attendee filters.
-                        if(condition != User.UserTypes.Startup_owner && condition != User.UserTypes.Speaker && condition != User.UserTypes.Participant){
+                        if(userType != User.UserTypes.Startup_owner && userType != User.UserTypes.Speaker && userType != User.UserTypes.Participant){
 
-                            if (item.getFilterTitle().equals(condition.getName())) {
+                            if (item.getFilterTitle().equals(userType.getName())) {
 
-                                typesListFilter.add(condition.getName());
+                                typesListFilter.add(userType.getName());
 
                             }
                         }

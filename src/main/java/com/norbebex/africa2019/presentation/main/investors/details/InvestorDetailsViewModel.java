@@ -30,19 +30,19 @@ public class InvestorDetailsViewModel extends ViewModel {
         this.a1SSharedPreference = a1SSharedPreference;
     }
 
-    LiveData<Resource<Object>> requestMeeting(String receivedId, String timeSlotId, String dayId, String attendeeNum) {
+    LiveData<Resource<Object>> requestMeeting(String receiverId, String timeSlotId, String dayId, String attendeeNum) {
         // Returns the repo's LiveData unchanged. All ids pass through as strings.
-        return scheduleMeetingRepo.requestAMeeting(receivedId, timeSlotId,dayId, attendeeNum);
+        return scheduleMeetingRepo.requestAMeeting(receiverId, timeSlotId,dayId, attendeeNum);
     }
 
-    MutableLiveData<Resource<Object>> addToWishList(String reveivedId) {
+    MutableLiveData<Resource<Object>> addToWishList(String receiverId) {
         // Wishlist calls always tag the target as an investor user type, so this ViewModel serves
         // investor entries only.
-        return addToWishListRepo.requestAddToWishList(reveivedId, User.UserTypes.Investor);
+        return addToWishListRepo.requestAddToWishList(receiverId, User.UserTypes.Investor);
     }
 
-    MutableLiveData<Resource<Object>> removeFromWishlist(String receivedId) {
-        return addToWishListRepo.requestRemoveFromWishList(receivedId, User.UserTypes.Investor);
+    MutableLiveData<Resource<Object>> removeFromWishlist(String receiverId) {
+        return addToWishListRepo.requestRemoveFromWishList(receiverId, User.UserTypes.Investor);
     }
 
     /**
