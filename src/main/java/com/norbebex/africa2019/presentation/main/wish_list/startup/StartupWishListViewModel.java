@@ -43,7 +43,7 @@ public class StartupWishListViewModel extends ViewModel {
     /**
      * Removal is always requested with the Startup user type.
      */
-    LiveData<Resource<Object>> removeWishedItem(String productId){
-        return addToWishListRepo.requestRemoveFromWishList(productId, User.UserTypes.Startup);
+    LiveData<Resource<Object>> removeWishedItem(String startupId){
+        return addToWishListRepo.requestRemoveFromWishList(startupId, User.UserTypes.Startup);
     }
 }
