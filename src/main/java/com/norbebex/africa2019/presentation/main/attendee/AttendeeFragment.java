@@ -353,7 +353,6 @@ public class AttendeeFragment extends MainNavigationFragment implements Attendee
             @Override
             public void onChanged(@Nullable TimeSlotDto timeSlotDto) {
                 if (timeSlotDto != null) {
-                    String attendeeNumberTemp = attendeesNum;
                     // attendeesNum is set in onActivityResult before the slot value is posted, so
                     // it belongs to this pick.
                     mViewModel.requestMeeting(item.getId(), timeSlotDto.getTimeSlotId(), timeSlotDto.getDayId(), attendeesNum)
