@@ -62,8 +62,8 @@ public class AttendeeViewModel extends ViewModel {
 
     private Observer<Resource<List<Attendee>>> attendeeObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
-        public void onChanged(Resource<List<Attendee>> atts) {
-            attendeeLiveData.setValue(atts);
+        public void onChanged(Resource<List<Attendee>> listResource) {
+            attendeeLiveData.setValue(listResource);
         }
     };
 

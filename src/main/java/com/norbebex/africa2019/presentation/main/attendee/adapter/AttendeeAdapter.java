@@ -75,15 +75,15 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
     }
 
     /**
-     * Copies the items into the adapter's own list, so later changes to schList are not seen. An
-     * empty collection clears the list, and schList must not be null. Every call redraws the whole
-     * list.
+     * Copies the items into the adapter's own list, so later changes to attendeeCollection are not
+     * seen. An empty collection clears the list, and attendeeCollection must not be null. Every
+     * call redraws the whole list.
      */
-    public void replaceItems(Collection<Attendee> schList) {
+    public void replaceItems(Collection<Attendee> attendeeCollection) {
         if (attendees.size() != 0) {
             attendees.clear();
         }
-        this.attendees.addAll(schList);
+        this.attendees.addAll(attendeeCollection);
         notifyDataSetChanged();
     }
 

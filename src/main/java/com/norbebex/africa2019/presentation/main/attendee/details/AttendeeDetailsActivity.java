@@ -247,9 +247,9 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
                 break;
             case R.id.schedule_meeting_btn:
                 // The picker returns its result to onActivityResult under sMEETING_REQUEST_CODE.
-                Intent intent1 = new Intent(this, PickTimeSlotActivity.class);
-                intent1.putExtra("receiverIdKey", attendee.getId());
-                startActivityForResult(intent1, sMEETING_REQUEST_CODE);
+                Intent pickTimeIntent = new Intent(this, PickTimeSlotActivity.class);
+                pickTimeIntent.putExtra("receiverIdKey", attendee.getId());
+                startActivityForResult(pickTimeIntent, sMEETING_REQUEST_CODE);
                 break;
         }
     }
