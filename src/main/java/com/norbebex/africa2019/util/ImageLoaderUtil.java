@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -20,7 +21,7 @@ public class ImageLoaderUtil {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + url)
+        picasso.load(A1SApiInterface.IMAGE_URL + url)
                 .placeholder(demoRes)
                 .into(imageView, new Callback() {
 
@@ -51,7 +52,7 @@ public class ImageLoaderUtil {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + url)
+        picasso.load(A1SApiInterface.IMAGE_URL + url)
                 .into(imageView, new Callback() {
 
             @Override
@@ -76,7 +77,7 @@ public class ImageLoaderUtil {
      * No callback and no progress indicator.
      */
     public static void loadImageWithoutProgress(Picasso picasso, final ImageView imageView, String url){
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + url)
+        picasso.load(A1SApiInterface.IMAGE_URL + url)
                 .into(imageView);
     }
 }
