@@ -93,10 +93,7 @@ public class A1SSharedPreferenceImpl implements A1SSharedPreference {
 
     @Override
     public String getUserId() {
-        String id= sharedPreferences.getString(USER_ID_KEY, null);
-        id= sharedPreferences.getString(USER_ID_KEY, null);
-
-        return id;
+        return sharedPreferences.getString(USER_ID_KEY, null);
     }
 
     @Override
@@ -108,7 +105,7 @@ public class A1SSharedPreferenceImpl implements A1SSharedPreference {
     public String getLang() {
         // Falls back to "en", the same value as A1SSharedPreference.sEN, when no language has been
         // saved.
-        return sharedPreferences.getString(USER_LANG_KEY, "en");
+        return sharedPreferences.getString(USER_LANG_KEY, sEN);
     }
 
     @Override
