@@ -39,12 +39,12 @@ public class TimeSlotsRepo {
     }
 
 
-    public LiveData<Resource<List<SectionedDate<TimeSlot>>>> getTimeSlots(String reciverId) {
+    public LiveData<Resource<List<SectionedDate<TimeSlot>>>> getTimeSlots(String receiverId) {
         // Loading is shown before the request is queued. setValue requires the main thread.
         mediatorLiveData.setValue(Resource.loading());
 
 
-        final LiveData<Resource<List<SectionedDate<TimeSlot>>>> source = timeSlotsService.requestStartups(new TimeSlotsRequestBody(a1SSharedPreference.getLang(), reciverId));
+        final LiveData<Resource<List<SectionedDate<TimeSlot>>>> source = timeSlotsService.requestTimeSlots(new TimeSlotsRequestBody(a1SSharedPreference.getLang(), receiverId));
         // The older request is detached, so its late answer cannot replace this one's.
         if (lastSource != null)
             mediatorLiveData.removeSource(lastSource);

@@ -13,7 +13,7 @@ import com.norbebex.africa2019.entities.TimeSlot;
 import java.util.List;
 
 /**
- * Thin wrapper over the time slots API call. Its method requestStartups sends the time slots
+ * Thin wrapper over the time slots API call. Its method requestTimeSlots sends the time slots
  * request.
  */
 class TimeSlotsService {
@@ -24,7 +24,7 @@ class TimeSlotsService {
             this.a1SApiInterface = a1SApiInterface;
         }
 
-        LiveData<Resource<List<SectionedDate<TimeSlot>>>> requestStartups(TimeSlotsRequestBody timeSlotsRequestBody) {
+        LiveData<Resource<List<SectionedDate<TimeSlot>>>> requestTimeSlots(TimeSlotsRequestBody timeSlotsRequestBody) {
             MutableLiveData<Resource<List<SectionedDate<TimeSlot>>>> mutableLiveData = new MutableLiveData<>();
             // The call is queued asynchronously. The fresh holder is returned with no value and
             // gets the result through SimpleNetworkCallBack.
