@@ -23,7 +23,7 @@ public class InvestorRepo {
 
     private InvestorsService investorsService;
     /**
-     * Used only by getPagintaionIntersts; every call there returns this same mediator.
+     * Used only by getPaginationInvestors; every call there returns this same mediator.
      */
     private MediatorLiveData<Resource<List<Investor>>> mediatorLiveData;
     private A1SSharedPreference a1SSharedPreference;
@@ -90,16 +90,16 @@ public class InvestorRepo {
      * Page requests skip the database: this emits loading, then the first result of this request
      * only. Call it on the main thread, since setValue is used.
      */
-    public LiveData<Resource<List<Investor>>> getPagintaionIntersts(InvestorsRequestBody investorsRequestBody) {
+    public LiveData<Resource<List<Investor>>> getPaginationInvestors(InvestorsRequestBody investorsRequestBody) {
         mediatorLiveData.setValue(Resource.loading());
-        final MutableLiveData<Resource<List<Investor>>> serviceSource = investorsService.getPaginationInterests(investorsRequestBody);
+        final MutableLiveData<Resource<List<Investor>>> serviceSource = investorsService.getPaginationInvestors(investorsRequestBody);
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<List<Investor>>>() {
             @Override
-            public void onChanged(Resource<List<Investor>> userResource) {
+            public void onChanged(Resource<List<Investor>> investorsResource) {
                 // Removing the source after its first value keeps earlier page requests from
                 // overwriting this one.
                 mediatorLiveData.removeSource(serviceSource);
-                mediatorLiveData.setValue(userResource);
+                mediatorLiveData.setValue(investorsResource);
             }
         });
         return mediatorLiveData;

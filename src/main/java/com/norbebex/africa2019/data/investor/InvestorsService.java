@@ -34,7 +34,7 @@ class InvestorsService {
      * Page request through requestPagintaionInvestors. Each call has its own holder, so results
      * from different pages never share one.
      */
-    MutableLiveData<Resource<List<Investor>>> getPaginationInterests(InvestorsRequestBody requestBody) {
+    MutableLiveData<Resource<List<Investor>>> getPaginationInvestors(InvestorsRequestBody requestBody) {
         final MutableLiveData<Resource<List<Investor>>> resourceMutableLiveData = new MutableLiveData<>();
         a1SApiInterface
                 .requestPagintaionInvestors(requestBody)

@@ -115,6 +115,6 @@ public class InvestorsViewModel extends ViewModel {
                 keyword, countriesIds, typesIds, industriesList, pageNum);
         requestBody.setUserId(a1SSharedPreference.getUserId());
 
-        return investorRepo.getPagintaionIntersts(requestBody);
+        return investorRepo.getPaginationInvestors(requestBody);
     }
 }
