@@ -26,7 +26,7 @@ public class NotificationRepo {
      * Every call enqueues a new request. The returned LiveData is shared by all calls, because
      * this repo holds a single service.
      */
-    public LiveData<Resource<List<Notification>>> getNotificationService() {
+    public LiveData<Resource<List<Notification>>> getNotifications() {
 
         MutableLiveData<Resource<List<Notification>>> liveData =
             notificationService.getNotifications(new NotificationRequestBody(a1SSharedPreference.getLang(),a1SSharedPreference.getUserId()));

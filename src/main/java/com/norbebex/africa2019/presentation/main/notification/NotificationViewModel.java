@@ -33,7 +33,7 @@ public class NotificationViewModel extends ViewModel {
      * returned LiveData.
      */
     LiveData<Resource<List<Notification>>> getNotifications() {
-        LiveData<Resource<List<Notification>>> notifications = notificationRepo.getNotificationService();
+        LiveData<Resource<List<Notification>>> notifications = notificationRepo.getNotifications();
         observeOn(notifications);
         return notifications;
     }
