@@ -21,7 +21,7 @@ public class ForgotPasswordRepo {
     /**
      * Sends the email with the stored language and returns a new holder for each call.
      */
-    public LiveData<Resource<Object>> changePassword(String email) {
+    public LiveData<Resource<Object>> resetPassword(String email) {
         ForgotPasswordRequestBody forgotPasswordRequestBody = new ForgotPasswordRequestBody(a1SSharedPreference.getLang(), email);
         MutableLiveData<Resource<Object>> resourceMutableLiveData = forgotPasswordService.forgotPassword(forgotPasswordRequestBody);
         // Loading is set after the request is enqueued, on the same holder the callback writes to.

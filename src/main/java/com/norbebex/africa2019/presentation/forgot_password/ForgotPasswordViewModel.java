@@ -28,7 +28,7 @@ public class ForgotPasswordViewModel extends ViewModel {
     }
 
     public LiveData<Resource<Object>> resetPassword ( String email ) {
-        return forgotPasswordRepo.changePassword ( email );
+        return forgotPasswordRepo.resetPassword ( email );
     }
 
     /**
