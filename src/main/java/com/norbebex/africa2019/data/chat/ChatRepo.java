@@ -94,7 +94,7 @@ public class ChatRepo {
 
     public MutableLiveData<Resource<Message>> getMessageById(String messageId) {
 
-        return chatServices.requestMessagesById(new MessageByIdRequestBody(
+        return chatServices.requestMessageById(new MessageByIdRequestBody(
                 a1SSharedPreference.getLang(),
                 a1SSharedPreference.getUserId(),
                 a1SSharedPreference.getUserAuth(),

@@ -41,7 +41,7 @@ class ChatServices {
     /**
      * Fetches a single message for the given id.
      */
-    MutableLiveData<Resource<Message>> requestMessagesById(MessageByIdRequestBody messageRequestBody) {
+    MutableLiveData<Resource<Message>> requestMessageById(MessageByIdRequestBody messageRequestBody) {
         MutableLiveData<Resource<Message>> messageResponseLiveData = new MutableLiveData<>();
         a1SApiInterface.requestMessageById(messageRequestBody).enqueue(new SimpleNetworkCallBack<>().with(messageResponseLiveData));
         return messageResponseLiveData;
