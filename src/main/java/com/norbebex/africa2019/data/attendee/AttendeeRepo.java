@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AttendeeRepo {
     private AttendeeService attendeeService;
-    private MediatorLiveData<Resource<List<Attendee>>> AttendeeMediatorLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<List<Attendee>>> attendeesMediatorLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Resource<List<AgendaItem>>> agendaItemsMediatorLiveData = new MediatorLiveData<>();
     private A1SSharedPreference a1SSharedPreference;
 
@@ -33,20 +33,20 @@ public class AttendeeRepo {
     public LiveData<Resource<List<Attendee>>> getAttendees() {
         // setValue must run on the main thread, and observers see loading before the request
         // result arrives.
-        AttendeeMediatorLiveData.setValue(Resource.loading());
+        attendeesMediatorLiveData.setValue(Resource.loading());
 
         final LiveData<Resource<List<Attendee>>> serviceSource = attendeeService.requestAttendees(new AttndeeRequestBody(a1SSharedPreference.getLang()));
 
-        AttendeeMediatorLiveData.addSource(serviceSource, new Observer<Resource<List<Attendee>>>() {
+        attendeesMediatorLiveData.addSource(serviceSource, new Observer<Resource<List<Attendee>>>() {
             @Override
             public void onChanged(Resource<List<Attendee>> listResource) {
                 // The service gives a new, empty source on every call, so its first change is the
                 // final result. Detaching it stops the mediator collecting one source per call.
-                AttendeeMediatorLiveData.removeSource(serviceSource);
-                AttendeeMediatorLiveData.setValue(listResource);
+                attendeesMediatorLiveData.removeSource(serviceSource);
+                attendeesMediatorLiveData.setValue(listResource);
             }
         });
-        return AttendeeMediatorLiveData;
+        return attendeesMediatorLiveData;
     }
 
     /**
