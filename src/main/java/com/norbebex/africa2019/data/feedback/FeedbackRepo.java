@@ -31,10 +31,10 @@ public class FeedbackRepo {
         final MutableLiveData<Resource<Object>> serviceSource = feedbackService.requestFeedback(reqBody);
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<Object>>() {
             @Override
-            public void onChanged(Resource<Object> userResource) {
+            public void onChanged(Resource<Object> feedbackResource) {
                 // Each attempt has its own service holder, detached after its one value.
                 mediatorLiveData.removeSource(serviceSource);
-                mediatorLiveData.setValue(userResource);
+                mediatorLiveData.setValue(feedbackResource);
             }
         });
         return mediatorLiveData;

@@ -31,11 +31,11 @@ public class HappeningNowRepo {
         mediatorLiveData.postValue(Resource.loading());
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<AgendaItem>>() {
             @Override
-            public void onChanged(Resource<AgendaItem> listResource) {
+            public void onChanged(Resource<AgendaItem> agendaItemResource) {
                 // Removing the source after its first value lets the next call attach a fresh
                 // service holder.
                 mediatorLiveData.removeSource(serviceSource);
-                mediatorLiveData.postValue(listResource);
+                mediatorLiveData.postValue(agendaItemResource);
             }
         });
         return mediatorLiveData;

@@ -42,12 +42,12 @@ public class NextOnCalenderRepo {
         // The source is observed only while the mediator has an active observer.
         mediatorLiveData.addSource(serviceSource, new Observer<Resource<CalenderItem>>() {
             @Override
-            public void onChanged(Resource<CalenderItem> listResource) {
+            public void onChanged(Resource<CalenderItem> calenderItemResource) {
 
                 // Dropping the source after its first value means each request forwards exactly
                 // one result.
-                NextOnCalenderRepo.this.mediatorLiveData.removeSource(serviceSource);
-                NextOnCalenderRepo.this.mediatorLiveData.postValue(listResource);
+                mediatorLiveData.removeSource(serviceSource);
+                mediatorLiveData.postValue(calenderItemResource);
             }
         });
 
