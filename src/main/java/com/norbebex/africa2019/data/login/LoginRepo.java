@@ -22,10 +22,10 @@ public class LoginRepo {
         loginService = new LoginService(a1SApiInterface);
     }
 
-    public LiveData<Resource<User>> attemptLogin(String email, String password, String languge, String token) {
+    public LiveData<Resource<User>> attemptLogin(String email, String password, String language, String token) {
         mediatorLiveData.setValue(Resource.<User>loading());
         final MutableLiveData<Resource<User>> serviceSource = loginService.attemptLogin(
-                new LoginRequestBody(languge, email, password, token)
+                new LoginRequestBody(language, email, password, token)
         );
 
         // The source is removed on its first value, so each attempt forwards exactly one result.

@@ -59,14 +59,14 @@ public class MeetingRequestRepo {
      */
     public LiveData<Resource<Object>> approveRequest(final MeetingRequest meetingRequest,
                                                      final String date,
-                                                     String attendessNum) {
+                                                     String attendeesNum) {
         MutableLiveData<Resource<Object>> resourceMutableLiveData = service.respondeToMeetingRequest(
                 new RespondMeetingRequestBody(
                         a1SSharedPreference.getLang(),
                         a1SSharedPreference.getUserId(),
                         meetingRequest.getSlotId(),
                         "1",
-                        attendessNum
+                        attendeesNum
                 )
         );
 
@@ -95,14 +95,14 @@ public class MeetingRequestRepo {
     /**
      * Takes only the meeting id. Unlike approveRequest, it leaves acceptedMeeting unchanged.
      */
-    public LiveData<Resource<Object>> declineRequest(final String meetingId, String attendessNum) {
+    public LiveData<Resource<Object>> declineRequest(final String meetingId, String attendeesNum) {
         MutableLiveData<Resource<Object>> resourceMutableLiveData = service.respondeToMeetingRequest(
                 new RespondMeetingRequestBody(
                         a1SSharedPreference.getLang(),
                         a1SSharedPreference.getUserId(),
                         meetingId,
                         "0",
-                        attendessNum
+                        attendeesNum
                 )
         );
 
