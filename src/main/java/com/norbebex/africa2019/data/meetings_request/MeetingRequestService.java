@@ -40,7 +40,6 @@ public class MeetingRequestService {
      * result arrives later through the callback passed to enqueue.
      */
     MutableLiveData<Resource<Object>> respondeToMeetingRequest(RespondMeetingRequestBody respondMeetingRequestBody) {
-        respondMeetingRequestBody.getAttendeesNumbers();
         MutableLiveData<Resource<Object>> approvalLiveData = new MutableLiveData<>();
         a1SApiInterface.respondToMeetingRequest(respondMeetingRequestBody)
                 .enqueue(new SimpleNetworkCallBack<Object>().with(

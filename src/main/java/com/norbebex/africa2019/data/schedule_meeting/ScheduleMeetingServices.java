@@ -21,7 +21,6 @@ class ScheduleMeetingServices {
 
     MutableLiveData<Resource<Object>> requestToScheduleAMeeting(ScheduleMeetingRequestBody scheduleMeetingRequestBody)
     {
-        scheduleMeetingRequestBody.getAttendeeNum();
         MutableLiveData<Resource<Object>> mutableLiveData = new MutableLiveData<>();
         // enqueue returns immediately, so the returned live data stays empty until the network
         // callback writes to it.
