@@ -66,7 +66,7 @@ public class DownloadFileWorker extends Worker {
     }
 
     private void initDownload() {
-        Call<ResponseBody> request = a1SApiInterface.downloadFileWithDynamicUrlSync("http://203.0.113.10/Africa2019_app/uploads/agenda_pdf.pdf");
+        Call<ResponseBody> request = a1SApiInterface.downloadFileWithDynamicUrlSync(A1SApiInterface.AGENDA_PDF_URL);
         try {
             // An error status such as 404 has no body: nothing to save, as when the call fails.
             ResponseBody body = request.execute().body();

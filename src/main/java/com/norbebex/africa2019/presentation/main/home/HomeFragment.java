@@ -37,6 +37,7 @@ import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
 import com.norbebex.africa2019.data.gallery.models.Data;
 import com.norbebex.africa2019.data.gallery.models.Feedback;
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.norbebex.africa2019.data.network.base.Resource;
 import com.norbebex.africa2019.data.shared_preferance.contract.A1SSharedPreference;
 import com.norbebex.africa2019.data.time_slots.model.TimeSlotDto;
@@ -943,9 +944,9 @@ public class HomeFragment extends MainNavigationFragment {
                     .concat(" at ").concat(calenderItem.getCompany()));
         else calenderTitle.setText(calenderItem.getTitle());
 
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + mViewModel.getUserImage())
+        picasso.load(A1SApiInterface.IMAGE_URL + mViewModel.getUserImage())
                 .into(calenderMyImageIv);
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + calenderItem.getSenderImage())
+        picasso.load(A1SApiInterface.IMAGE_URL + calenderItem.getSenderImage())
                 .into(calenderSenderImageIv);
     }
 

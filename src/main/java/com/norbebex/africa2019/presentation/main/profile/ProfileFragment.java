@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.norbebex.africa2019.data.network.base.Resource;
 import com.norbebex.africa2019.di.profile.DaggerProfileComponent;
 import com.norbebex.africa2019.domain.resourceHandler.SimpleResourceStatusHandler;
@@ -319,7 +320,7 @@ public class ProfileFragment extends MainNavigationFragment {
 
     private void bindUserGeneralData(User user) {
         // The user's image value is appended to a fixed upload base path.
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/"+user.getImage()).into(userImage);
+        picasso.load(A1SApiInterface.IMAGE_URL+user.getImage()).into(userImage);
         userEmailTv.setText(user.getEmail());
         userTypeTv.setText(user.getType().toString());
         userNameTv.setText(user.getName());

@@ -99,7 +99,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
                 // Picasso's blocking get() is usable here because FCM calls onMessageReceived off
                 // the main thread.
                 bitmap = Picasso.get()
-                        .load("http://203.0.113.10/Africa2019_app/uploads/" + imageName)
+                        .load(A1SApiInterface.IMAGE_URL + imageName)
                         .get();
             } catch (IOException e) {
                 // A failed load falls back to the launcher icon, so the notification still shows.

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.norbebex.africa2019.data.network.base.Resource;
 import com.norbebex.africa2019.domain.resourceHandler.SimpleResourceStatusHandler;
 import com.norbebex.africa2019.domain.validators.EmailValidator;
@@ -80,7 +81,7 @@ public class EditGeneralActivity extends AppCompatActivity {
     }
 
     private void bindUser() {
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + user.getImage()).into(userImage);
+        picasso.load(A1SApiInterface.IMAGE_URL + user.getImage()).into(userImage);
         nameEditText.setText(user.getName());
         emailEditText.setText(user.getEmail());
         selectedCountry = user.getCountry();

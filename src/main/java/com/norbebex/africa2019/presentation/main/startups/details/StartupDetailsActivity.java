@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.norbebex.africa2019.A1SApp;
 import com.norbebex.africa2019.R;
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.norbebex.africa2019.data.network.base.Resource;
 import com.norbebex.africa2019.data.time_slots.model.TimeSlotDto;
 import com.norbebex.africa2019.domain.resourceHandler.SimpleActionStatusHandler;
@@ -260,7 +261,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         collapsingToolbarLayout.setTitle(startup.getName());
         // The cover is loaded twice: into the Target for palette extraction, and into the header
         // image with a progress bar.
-        picasso.load("http://203.0.113.10/Africa2019_app/uploads/" + startup.getCover()).into(profileBitmapTarget);
+        picasso.load(A1SApiInterface.IMAGE_URL + startup.getCover()).into(profileBitmapTarget);
 
 
         ImageLoaderUtil.loadImageWithProgress(picasso, startupImage, imagePb, startup.getCover(), R.mipmap.white_bg);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norbebex.africa2019.R;
+import com.norbebex.africa2019.data.network.A1SApiInterface;
 import com.norbebex.africa2019.entities.Country;
 import com.squareup.picasso.Picasso;
 
@@ -52,7 +53,7 @@ public class AutoCompleteCountryAdapter extends ArrayAdapter<Country> {
             TextView name = view.findViewById(R.id.country_title_tv);
             ImageView imageView = view.findViewById(R.id.country_img);
             // The country's image path is appended to a fixed upload base URL.
-            Picasso.get().load("http://203.0.113.10/Africa2019_app/uploads/" + country.getImage()).into(imageView);
+            Picasso.get().load(A1SApiInterface.IMAGE_URL + country.getImage()).into(imageView);
 
             name.setText(country.getName());
 
