@@ -288,7 +288,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
     @Override
     public void onItemClicked(AgendaItem agendaItem) {
         Intent intent = new Intent(this, AgendaDetailsActivity.class);
-        intent.putExtra("agenda item key", agendaItem);
+        intent.putExtra(AgendaDetailsActivity.sAGENDA_ITEM_KEY, agendaItem);
         startActivityForResult(intent, AGENDA_DETAILS_REQUEST);
     }
 
@@ -305,7 +305,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == AGENDA_DETAILS_REQUEST
                 && resultCode == AgendaDetailsActivity.sRESULT_CODE) {
-            AgendaItem agendaItem = data.getParcelableExtra("agenda item key");
+            AgendaItem agendaItem = data.getParcelableExtra(AgendaDetailsActivity.sAGENDA_ITEM_KEY);
             adapter.loadingStopped(agendaItem);
         } else if (requestCode == sMEETING_REQUEST_CODE
                 && resultCode == PickTimeSlotActivity.sTIME_SLOT_SUCCESS) {
